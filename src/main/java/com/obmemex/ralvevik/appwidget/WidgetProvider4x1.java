@@ -1,0 +1,8 @@
+package com.obmemex.ralvevik.appwidget;
+
+/**
+ * Inherits the logging-only callbacks of WidgetProvider.
+ */
+public class WidgetProvider4x1 extends WidgetProvider{
+
+}

@@ -1,0 +1,7 @@
+package com.obmemex.ralvevik.appwidget;
+
+/**
+ * Extends nothing and declares no members.
+ */
+public class WidgetReceiverActivity  {
+}

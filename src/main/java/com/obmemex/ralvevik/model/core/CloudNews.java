@@ -1,0 +1,65 @@
+package com.obmemex.ralvevik.model.core;
+
+import com.obmemex.ralvevik.Constants;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+public class CloudNews extends RalveVik {
+    public String publishdate;
+    public String imageurl;
+    public List<String> tag;
+
+    /**
+     * Input is UTC text ending in a literal Z. The Z is matched as text, not read as a zone, so
+     * the time is taken in the default time zone.
+     */
+    @Override
+    public String getDiffString() {
+        DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Constants.DEFAULT_LOCALE);
+
+        DateFormat dateFormater = new SimpleDateFormat("yyyy年MM月dd日 HH:mm",Constants.DEFAULT_LOCALE);
+        String dateString ="";
+
+        try {
+            Date date = sdf.parse(publishdate);
+            dateString = dateFormater.format(date);
+        } catch (ParseException e) {
+            dateString = publishdate;
+        }
+        return dateString;
+    }
+
+    /**
+     * Thumb, poster and photo all share the single imageurl.
+     */
+    @Override
+    public String getThumb() {
+        return this.imageurl;
+    }
+
+    @Override
+    public String getPoster() {
+        return this.imageurl;
+    }
+
+    @Override
+    public String getPhoto() {
+        return this.imageurl;
+    }
+
+    public String getPublishdate() {
+        return publishdate;
+    }
+
+    public String getImageurl() {
+        return imageurl;
+    }
+
+    public List<String> getTag() {
+        return tag;
+    }
+}

@@ -1,0 +1,7 @@
+package com.obmemex.ralvevik.model.socialnews;
+
+/**
+ * Concrete Post with no members of its own.
+ */
+public class NowPost extends Post {
+}

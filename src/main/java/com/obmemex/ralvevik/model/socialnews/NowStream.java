@@ -1,0 +1,8 @@
+package com.obmemex.ralvevik.model.socialnews;
+
+/**
+ * Has no members.
+ */
+public class NowStream {
+
+}

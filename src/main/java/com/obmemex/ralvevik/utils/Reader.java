@@ -1,0 +1,8 @@
+package com.obmemex.ralvevik.utils;
+
+/**
+ * Declares no members.
+ */
+public class Reader {
+
+}

@@ -1,0 +1,24 @@
+package com.obmemex.ralvevik.view.newsdetails
+
+import com.ralvolin.newsapp.databinding.AdapterCaptionItemBinding
+import com.obmemex.ralvevik.helpers.TrackerHelper
+import com.obmemex.ralvevik.model.core.UrlCaptions
+import com.obmemex.ralvevik.view.activities.WebViewActivity
+
+class NCCPItemViewHolder(val binding: AdapterCaptionItemBinding) : NewsViewHolder(binding) {
+
+    override fun bindData(item: Any?) {
+        if(item is UrlCaptions){
+            // Falls back to "Other" when news or its media is missing; taken at bind time, not at
+            // click.
+            val cat = news?.media?.title ?: "Other"
+            binding.itemText.text = item.caption
+
+            setOnClickListener {
+                TrackerHelper.sendEvent("MoreCPNews", cat, item.caption)
+                WebViewActivity.start(context, item.url)
+            }
+        }
+    }
+
+}

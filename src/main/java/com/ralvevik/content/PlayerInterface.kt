@@ -1,0 +1,6 @@
+package com.ralvevik.content
+
+/**
+ * Marker interface with no members; implementers need provide nothing.
+ */
+interface PlayerInterface {}

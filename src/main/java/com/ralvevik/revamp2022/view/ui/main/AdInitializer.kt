@@ -1,0 +1,1 @@
+package com.ralvevik.revamp2022.view.ui.main

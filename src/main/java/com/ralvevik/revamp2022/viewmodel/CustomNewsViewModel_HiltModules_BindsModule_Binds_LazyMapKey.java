@@ -1,0 +1,10 @@
+package com.ralvevik.revamp2022.viewmodel;
+
+public final class CustomNewsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the ViewModel's fully qualified name, because the map is keyed by this string.
+   */
+  public static String lazyClassKeyName = "com.ralvevik.revamp2022.viewmodel.CustomNewsViewModel";
+
+  static CustomNewsViewModel keepFieldType;
+}

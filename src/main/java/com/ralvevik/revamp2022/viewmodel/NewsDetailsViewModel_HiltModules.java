@@ -1,0 +1,39 @@
+package com.ralvevik.revamp2022.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * NewsDetailsViewModel gets two entries under one class key: the instance binding and a constant
+ * true flag.
+ */
+public final class NewsDetailsViewModel_HiltModules {
+  private NewsDetailsViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(NewsDetailsViewModel.class)
+    public abstract ViewModel binds(NewsDetailsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(NewsDetailsViewModel.class)
+    public static boolean provide() {
+      // The value is always true. The entry exists to record the class key.
+      return true;
+    }
+  }
+}

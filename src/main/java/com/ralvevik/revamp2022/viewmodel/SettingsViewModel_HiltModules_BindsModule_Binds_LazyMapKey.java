@@ -1,0 +1,14 @@
+package com.ralvevik.revamp2022.viewmodel;
+
+public final class SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * This reference keeps the class from being renamed or removed, so the name string below still
+   * resolves.
+   */
+  static SettingsViewModel keepFieldType;
+
+  /**
+   * This must equal the fully qualified class name, or the binding under this key is never found.
+   */
+  public static String lazyClassKeyName = "com.ralvevik.revamp2022.viewmodel.SettingsViewModel";
+}

@@ -1,0 +1,45 @@
+package com.ralvevik.revamp2022.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class VideoViewModel_HiltModules {
+  private VideoViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds VideoViewModel to the class-keyed ViewModel map, so it is created by lookup through
+     * this binding.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(VideoViewModel.class)
+    public abstract ViewModel binds(VideoViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The key set only needs VideoViewModel's entry to be present; the true value carries no other
+     * meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(VideoViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

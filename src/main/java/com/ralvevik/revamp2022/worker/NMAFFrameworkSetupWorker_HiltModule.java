@@ -1,0 +1,21 @@
+package com.ralvevik.revamp2022.worker;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@dagger.Module
+public interface NMAFFrameworkSetupWorker_HiltModule {
+  /**
+   * The key must equal the worker's fully qualified class name, because worker lookups go by that
+   * name.
+   */
+  @Binds
+  @IntoMap
+  @StringKey("com.ralvevik.revamp2022.worker.NMAFFrameworkSetupWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(
+      NMAFFrameworkSetupWorker_AssistedFactory factory);
+}

@@ -1,0 +1,39 @@
+package com.ralvevik.utils
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.ralvevik.revamp2022.view.adapter.ListItem
+import com.ralvevik.revamp2022.view.adapter.NewsContentAdapter
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
+
+@Singleton
+class FontSizeRepository @Inject constructor(
+    val userSettings: UserSettings
+) {
+
+    private val _fontSizeData = MutableLiveData<Int>()
+    private val fontSizeData: LiveData<Int> = _fontSizeData
+
+    fun toggleFontSize() {
+        // The published value is whatever cycleFontSizeScale returns, so each toggle moves one
+        // step through the user's scale options.
+        _fontSizeData.value = userSettings.cycleFontSizeScale().apply {
+            Timber.d("toggleFontSize, %s", this)
+        }
+    }
+
+    fun updateFontSize(newsAdapter: NewsContentAdapter, scope: CoroutineScope) {
+        // Each call adds another observer for that adapter. On every published size, only
+        // ListItem.Text items are copied with it, and other items pass through unchanged.
+        fontSizeData.observeForever { fontSize ->
+            newsAdapter.transformData(
+                transform = { if (it is ListItem.Text) it.copy(fontSize = fontSize!!) else it },
+                scope = scope
+            )
+        }
+
+    }
+}
