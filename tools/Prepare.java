@@ -1,0 +1,242 @@
+// Build helper, run by exec-maven-plugin in generate-sources: `java tools/Prepare.java <target> <classes>`.
+// 1. Copies the sources (src/main/java and stubs/src) into target/generated-sources/app, less the files that
+//    out-of-build.txt names (the README explains that list).
+// 2. Unpacks each AAR of target/aar-files: classes.jar and libs/*.jar into <classes>, its res/ into target/aar-work,
+//    rewritten into the form Debian's aapt v1 reads.
+// `java tools/Prepare.java pin` instead rewrites src/main/res/values/public.xml: each resource that res/ defines,
+// pinned to its id in the first commit's R.java (attr, anim and styleable can't be pinned with aapt v1).
+// 3. Runs aapt over the app's res and the AARs' res against Debian's framework-res.apk: target/resources.ap_ for
+//    Robolectric and R for the app and every library package in target/generated-sources/r.
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.regex.*;
+import java.util.stream.*;
+import java.util.zip.*;
+
+public class Prepare {
+    static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
+    static final Pattern MACRO = Pattern.compile("<macro name=\"([^\"]+)\">([^<]*)</macro>");
+    static final Pattern VERSIONED = Pattern.compile(".*-v(\\d+)$");
+    static final Pattern ATTR_DEF = Pattern.compile("<attr\\b([^>]*?)(/>|>(.*?)</attr>)", Pattern.DOTALL);
+    static final Pattern NAME = Pattern.compile("name=\"([^\"]+)\"");
+    static final Pattern ID_REF = Pattern.compile("@\\+?id/([A-Za-z0-9_.]+)");
+
+    public static void main(String[] args) throws Exception {
+        if (args[0].equals("pin")) { pin(); return; }
+        Path target = Paths.get(args[0]), classes = Paths.get(args[1]);
+        copySources(target.resolve("generated-sources/app"));
+        Path work = target.resolve("aar-work/res");
+        List<String> packages = new ArrayList<>();
+        List<Path> resDirs = new ArrayList<>();
+        Map<String, String> macros = new HashMap<>();
+        Set<String> ids = new TreeSet<>();
+        Path marker = classes.resolve(".aars-unpacked");
+        boolean unpack = !Files.exists(marker);
+        List<Path> aars;
+        try (Stream<Path> s = Files.list(target.resolve("aar-files"))) {
+            aars = s.filter(p -> p.toString().endsWith(".aar")).sorted().collect(Collectors.toList());
+        }
+        for (Path aar : aars) {
+            String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
+            Path res = work.resolve(name).resolve("res");
+            deleteTree(res);
+            try (ZipFile zip = new ZipFile(aar.toFile())) {
+                for (ZipEntry e : Collections.list(zip.entries())) {
+                    String n = e.getName();
+                    if (e.isDirectory()) continue;
+                    if (unpack && (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar")))) {
+                        try (InputStream in = zip.getInputStream(e)) { unzip(in, classes); }
+                    } else if (n.equals("AndroidManifest.xml")) {
+                        Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(read(zip, e));
+                        if (m.find()) packages.add(m.group(1));
+                    } else if (n.startsWith("res/") && n.split("/").length == 3) {
+                        String dir = n.split("/")[1];
+                        Matcher v = VERSIONED.matcher(dir);
+                        if (v.matches() && Integer.parseInt(v.group(1)) > 29) continue; // framework-res.apk is API 29
+                        Path out = res.resolve(n.substring(4));
+                        Files.createDirectories(out.getParent());
+                        if (n.endsWith(".xml")) {
+                            String xml = read(zip, e);
+                            Matcher m = MACRO.matcher(xml);
+                            while (m.find()) macros.put(m.group(1), m.group(2));
+                            Matcher i = ID_REF.matcher(xml);
+                            while (i.find()) ids.add(i.group(1));
+                            Files.writeString(out, xml);
+                        } else {
+                            try (InputStream in = zip.getInputStream(e)) { Files.copy(in, out); }
+                        }
+                    }
+                }
+            }
+            if (Files.exists(res)) resDirs.add(res);
+        }
+        if (unpack) Files.writeString(marker, "");
+        // ExoPlayer 2's ui and media3's ui define the same attrs with other formats: media3's (earlier) win.
+        resDirs.sort(Comparator.comparing(r -> r.getParent().getFileName().toString().startsWith("exoplayer-")));
+        Map<String, String> attrs = new HashMap<>();
+        for (Path res : resDirs) {
+            Map<String, String> own = new HashMap<>();
+            try (Stream<Path> s = Files.walk(res)) {
+                for (Path f : s.filter(p -> p.toString().endsWith(".xml")).collect(Collectors.toList())) {
+                    String xml = rewrite(Files.readString(f), macros);
+                    Matcher m = ATTR_DEF.matcher(xml);
+                    StringBuilder sb = new StringBuilder();
+                    while (m.find()) {
+                        Matcher n = NAME.matcher(m.group(1));
+                        String name = n.find() ? n.group(1) : "";
+                        String format = m.group(1).replaceAll("\\s+", " ").replace(n.group(), "").trim()
+                                + (m.group(3) == null ? "" : m.group(3).replaceAll("\\s+", ""));
+                        String keep = m.group();
+                        if (!name.contains(":") && !format.isEmpty()) {
+                            String earlier = attrs.get(name);
+                            if (earlier != null && (!earlier.equals(format) || m.group(3) != null)) {
+                                String before = xml.substring(0, m.start());
+                                boolean inStyleable = before.lastIndexOf("<declare-styleable") > before.lastIndexOf("</declare-styleable>");
+                                keep = inStyleable ? "<attr name=\"" + name + "\"/>" : "";
+                            } else own.put(name, format);
+                        }
+                        m.appendReplacement(sb, Matcher.quoteReplacement(keep));
+                    }
+                    m.appendTail(sb);
+                    Files.writeString(f, sb.toString());
+                }
+            }
+            own.forEach(attrs::putIfAbsent);
+        }
+        Path idsDir = work.resolve("zz-ids/res/values");
+        Files.createDirectories(idsDir);
+        Files.writeString(idsDir.resolve("ids.xml"), "<resources>\n" + ids.stream()
+                .map(i -> "<item type=\"id\" name=\"" + i + "\"/>").collect(Collectors.joining("\n")) + "\n</resources>\n");
+        resDirs.add(idsDir.getParent());
+
+        Path rDir = target.resolve("generated-sources/r");
+        deleteTree(rDir);
+        Files.createDirectories(rDir);
+        List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-crunch",
+                "-M", "src/main/AndroidManifest.xml", "-I", FRAMEWORK, "-F", target.resolve("resources.ap_").toString(),
+                "-J", rDir.toString(), "-S", "src/main/res"));
+        for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
+        cmd.add("--extra-packages");
+        cmd.add(packages.stream().distinct().filter(p -> !p.equals("com.ralvolin.newsapp")).collect(Collectors.joining(":")));
+        Process p = new ProcessBuilder(cmd).inheritIO().start();
+        if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+        addLStarAlias(rDir);
+    }
+
+    /** The rewrites aapt v1 needs: ids as items, macros inlined, no formats on android: attrs in styleables,
+     *  fraction dimens as items, and no android:lStar (API 31), which framework-res.apk lacks. */
+    static String rewrite(String xml, Map<String, String> macros) {
+        xml = MACRO.matcher(xml).replaceAll("");
+        for (int round = 0; round < 5 && xml.contains("@macro/"); round++) {
+            Matcher m = Pattern.compile("@macro/([A-Za-z0-9_.]+)").matcher(xml);
+            StringBuilder sb = new StringBuilder();
+            while (m.find()) m.appendReplacement(sb, Matcher.quoteReplacement(macros.getOrDefault(m.group(1), m.group())));
+            m.appendTail(sb);
+            xml = sb.toString();
+        }
+        xml = xml.replaceAll("<id name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
+        xml = xml.replaceAll("<id name=\"([^\"]+)\"\\s*>\\s*</id>", "<item type=\"id\" name=\"$1\"/>");
+        xml = Pattern.compile("<attr [^>]*name=\"android:[^>]*>").matcher(xml)
+                .replaceAll(m -> Matcher.quoteReplacement(m.group().replaceAll("\\s+format=\"[^\"]*\"", "")));
+        xml = xml.replaceAll("<dimen name=\"([^\"]+)\">([^<]*%)</dimen>", "<item name=\"$1\" type=\"dimen\" format=\"fraction\">$2</item>");
+        xml = xml.replaceAll("<attr name=\"android:lStar\"\\s*/>", "");
+        xml = xml.replaceAll("\\s+android:lStar=\"[^\"]*\"", "");
+        xml = xml.replaceAll("<item name=\"android:lStar\">[^<]*</item>", "");
+        return xml;
+    }
+
+    /** androidx.core reads ColorStateListItem_android_lStar, which the API 29 framework can't give; it falls back
+     *  to the library's own lStar attribute, so the alias points there. */
+    static void addLStarAlias(Path rDir) throws IOException {
+        List<Path> rs;
+        try (Stream<Path> s = Files.walk(rDir)) { rs = s.filter(f -> f.endsWith("R.java")).collect(Collectors.toList()); }
+        for (Path r : rs) {
+            String src = Files.readString(r);
+            if (src.contains("ColorStateListItem_lStar") && !src.contains("ColorStateListItem_android_lStar")) {
+                src = src.replaceFirst("(public static (final )?int ColorStateListItem_lStar\\s*=\\s*(\\d+);)",
+                        "$1\n        public static final int ColorStateListItem_android_lStar = $3;");
+                Files.writeString(r, src);
+            }
+        }
+    }
+
+    static void pin() throws IOException {
+        Map<String, String> ids = new LinkedHashMap<>();
+        String type = null;
+        for (String line : Files.readAllLines(Paths.get("src/main/java/com/ralvolin/newsapp/R.java"))) {
+            Matcher c = Pattern.compile("class (\\w+) \\{").matcher(line);
+            Matcher f = Pattern.compile("int (\\w+) = (0x[0-9a-f]+);").matcher(line);
+            if (c.find()) type = c.group(1);
+            else if (f.find() && !Set.of("attr", "anim", "styleable").contains(type)) ids.put(type + "/" + f.group(1), f.group(2));
+        }
+        Map<String, String> defined = new TreeMap<>(); // type/field -> name as res/ writes it
+        Pattern value = Pattern.compile("<(string|color|dimen|style|bool|integer|array|string-array|integer-array|plurals)"
+                + "\\s+name=\"([^\"]+)\"|<item\\s+(?:name=\"([^\"]+)\"\\s+type=\"(\\w+)\"|type=\"(\\w+)\"\\s+name=\"([^\"]+)\")");
+        try (Stream<Path> s = Files.walk(Paths.get("src/main/res"))) {
+            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                String dir = f.getParent().getFileName().toString().split("-")[0];
+                String name = f.getFileName().toString().replaceAll("\\..*", "");
+                if (!dir.equals("values")) { defined.put(dir + "/" + name, name); continue; }
+                Matcher m = value.matcher(Files.readString(f));
+                while (m.find()) {
+                    String t = m.group(1) != null ? m.group(1).replaceAll(".*array", "array") : m.group(4) != null ? m.group(4) : m.group(5);
+                    String n = m.group(2) != null ? m.group(2) : m.group(3) != null ? m.group(3) : m.group(6);
+                    defined.put(t + "/" + n.replace('.', '_'), n);
+                }
+            }
+        }
+        StringBuilder out = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
+                + "<!-- Written by `java tools/Prepare.java pin`: the ids of the first commit's R.java. -->\n<resources>\n");
+        defined.forEach((key, name) -> {
+            if (ids.containsKey(key)) out.append("    <public type=\"").append(key.split("/")[0]).append("\" name=\"").append(name)
+                    .append("\" id=\"").append(ids.get(key)).append("\"/>\n");
+        });
+        Files.writeString(Paths.get("src/main/res/values/public.xml"), out.append("</resources>\n").toString());
+    }
+
+    static void copySources(Path out) throws IOException {
+        Set<String> excluded = new HashSet<>();
+        List<String> prefixes = new ArrayList<>();
+        for (String line : Files.readAllLines(Paths.get("out-of-build.txt"))) {
+            String path = line.split("\\s+", 2)[0].trim();
+            if (path.isEmpty() || path.startsWith("#")) continue;
+            if (path.endsWith("/")) prefixes.add(path); else excluded.add(path);
+        }
+        deleteTree(out);
+        for (String root : List.of("src/main/java", "stubs/src")) {
+            Path base = Paths.get(root);
+            if (!Files.exists(base)) continue;
+            try (Stream<Path> s = Files.walk(base)) {
+                for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                    String rel = f.toString().replace('\\', '/');
+                    if (excluded.contains(rel) || prefixes.stream().anyMatch(rel::startsWith)) continue;
+                    Path dest = out.resolve(base.relativize(f));
+                    Files.createDirectories(dest.getParent());
+                    Files.copy(f, dest);
+                }
+            }
+        }
+    }
+
+    static String read(ZipFile zip, ZipEntry e) throws IOException {
+        try (InputStream in = zip.getInputStream(e)) { return new String(in.readAllBytes(), "UTF-8"); }
+    }
+
+    static void unzip(InputStream in, Path dest) throws IOException {
+        ZipInputStream z = new ZipInputStream(in);
+        for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
+            Path out = dest.resolve(e.getName()).normalize();
+            if (e.isDirectory() || !out.startsWith(dest)) continue;
+            Files.createDirectories(out.getParent());
+            Files.copy(z, out, StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    static void deleteTree(Path p) throws IOException {
+        if (!Files.exists(p)) return;
+        try (Stream<Path> s = Files.walk(p)) {
+            for (Path f : s.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) Files.delete(f);
+        }
+    }
+}
