@@ -72,6 +72,8 @@ public class Prepare {
             if (Files.exists(res)) resDirs.add(res);
         }
         if (unpack) Files.writeString(marker, "");
+        // R packages the code names that no AAR's manifest gives.
+        packages.addAll(List.of("com.facebook", "com.vpon.ads", "com.ralvevik.revamp2022"));
         // ExoPlayer 2's ui and media3's ui define the same attrs with other formats: media3's (earlier) win.
         resDirs.sort(Comparator.comparing(r -> r.getParent().getFileName().toString().startsWith("exoplayer-")));
         Map<String, String> attrs = new HashMap<>();
