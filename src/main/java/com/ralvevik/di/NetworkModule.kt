@@ -14,6 +14,7 @@ import dagger.Provides
 import java.net.InetAddress
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -36,6 +37,9 @@ class NetworkModule {
         randomError: RandomErrorInterceptor,
         dynamicUrlInterceptor: DynamicUrlInterceptor,
     ): OkHttpClient {
+        // Set by a run or test (-Dstub.server=http://127.0.0.1:8765): every request goes to that
+        // server with its path and query kept, and the DNS fallback is off. Unset: no change.
+        val stubServer = System.getProperty("stub.server")?.toHttpUrlOrNull()
 
         // One client serves every Retrofit service below, so they share its pool, timeouts and
         // interceptors. Interceptors run in the order added, so logging sees each request after
@@ -50,11 +54,19 @@ class NetworkModule {
                     // connection fails.
                     InetAddress.getAllByName(it).toList()
                 } catch (e: Exception) {
+                    if (stubServer != null) throw e
                     listOf(InetAddress.getByName("8.8.8.8"))
                 }
             }
             .connectTimeout(20L, TimeUnit.SECONDS)
             .addInterceptor(dynamicUrlInterceptor)
+            .apply {
+                if (stubServer != null) addInterceptor { chain ->
+                    val url = chain.request().url.newBuilder()
+                        .scheme(stubServer.scheme).host(stubServer.host).port(stubServer.port).build()
+                    chain.proceed(chain.request().newBuilder().url(url).build())
+                }
+            }
             .addInterceptor(logging)
             .build()
     }
