@@ -28,6 +28,7 @@ public class Prepare {
         copySources(target.resolve("generated-sources/app"));
         Path work = target.resolve("aar-work/res");
         List<String> packages = new ArrayList<>();
+        Map<String, String> symbolsOf = new HashMap<>(); // library package -> its R.txt
         List<Path> resDirs = new ArrayList<>();
         Map<String, String> macros = new HashMap<>();
         Set<String> ids = new TreeSet<>();
@@ -50,6 +51,8 @@ public class Prepare {
                     } else if (n.equals("AndroidManifest.xml")) {
                         Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(read(zip, e));
                         if (m.find()) packages.add(m.group(1));
+                        ZipEntry symbols = zip.getEntry("R.txt");
+                        if (m.find(0) && symbols != null) symbolsOf.merge(m.group(1), read(zip, symbols), String::concat);
                     } else if (n.startsWith("res/") && n.split("/").length == 3) {
                         String dir = n.split("/")[1];
                         Matcher v = VERSIONED.matcher(dir);
@@ -72,8 +75,6 @@ public class Prepare {
             if (Files.exists(res)) resDirs.add(res);
         }
         if (unpack) Files.writeString(marker, "");
-        // R packages the code names that no AAR's manifest gives.
-        packages.addAll(List.of("com.facebook", "com.vpon.ads", "com.ralvevik.revamp2022"));
         // ExoPlayer 2's ui and media3's ui define the same attrs with other formats: media3's (earlier) win.
         resDirs.sort(Comparator.comparing(r -> r.getParent().getFileName().toString().startsWith("exoplayer-")));
         Map<String, String> attrs = new HashMap<>();
@@ -117,13 +118,41 @@ public class Prepare {
         Files.createDirectories(rDir);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-crunch",
                 "-M", "src/main/AndroidManifest.xml", "-I", FRAMEWORK, "-F", target.resolve("resources.ap_").toString(),
-                "-J", rDir.toString(), "-S", "src/main/res"));
+                "-J", rDir.toString(), "--output-text-symbols", target.toString(), "-S", "src/main/res"));
         for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
-        cmd.add("--extra-packages");
-        cmd.add(packages.stream().distinct().filter(p -> !p.equals("com.ralvolin.newsapp")).collect(Collectors.joining(":")));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
-        addLStarAlias(rDir);
+        Map<String, String> table = new LinkedHashMap<>(); // "type name" -> "int[]? type name value" of the whole table
+        for (String line : Files.readAllLines(target.resolve("R.txt"))) table.put(symbol(line), line);
+        // Each library gets an R with the symbols its own R.txt names; the packages that the code names but no
+        // AAR's manifest gives get every symbol.
+        for (String pkg : List.of("com.facebook", "com.vpon.ads", "com.ralvevik.revamp2022")) symbolsOf.put(pkg, null);
+        for (Map.Entry<String, String> lib : symbolsOf.entrySet()) {
+            if (lib.getKey().equals("com.ralvolin.newsapp")) continue;
+            Map<String, List<String>> byType = new TreeMap<>();
+            for (String line : lib.getValue() == null ? table.values() : Arrays.asList(lib.getValue().split("\n"))) {
+                String key = symbol(line), own = table.get(key);
+                // androidx.core reads ColorStateListItem_android_lStar, which the API 29 framework can't give; it
+                // falls back to the library's own lStar attribute, so the index points there.
+                if (own == null && key.endsWith("_android_lStar")) own = table.get(key.replace("_android_lStar", "_lStar"));
+                if (own == null || key.isEmpty()) continue;
+                String[] t = own.split(" ", 4);
+                byType.computeIfAbsent(t[1], k -> new ArrayList<>()).add("        public static final " + t[0] + " "
+                        + key.split(" ")[1] + " = " + t[3] + ";");
+            }
+            StringBuilder java = new StringBuilder("package " + lib.getKey() + ";\n\npublic final class R {\n");
+            byType.forEach((type, fields) -> java.append("    public static final class ").append(type).append(" {\n")
+                    .append(String.join("\n", fields)).append("\n    }\n"));
+            Path out = rDir.resolve(lib.getKey().replace('.', '/')).resolve("R.java");
+            Files.createDirectories(out.getParent());
+            Files.writeString(out, java.append("}\n").toString());
+        }
+    }
+
+    /** "type name" of an R.txt line such as "int[] styleable ActionBar { 0x7f040039 }" or "int id title 0x7f0a0001". */
+    static String symbol(String line) {
+        String[] t = line.trim().split(" ");
+        return t.length < 4 ? "" : t[1] + " " + t[2];
     }
 
     /** The rewrites aapt v1 needs: ids as items, macros inlined, no formats on android: attrs in styleables,
@@ -146,21 +175,6 @@ public class Prepare {
         xml = xml.replaceAll("\\s+android:lStar=\"[^\"]*\"", "");
         xml = xml.replaceAll("<item name=\"android:lStar\">[^<]*</item>", "");
         return xml;
-    }
-
-    /** androidx.core reads ColorStateListItem_android_lStar, which the API 29 framework can't give; it falls back
-     *  to the library's own lStar attribute, so the alias points there. */
-    static void addLStarAlias(Path rDir) throws IOException {
-        List<Path> rs;
-        try (Stream<Path> s = Files.walk(rDir)) { rs = s.filter(f -> f.endsWith("R.java")).collect(Collectors.toList()); }
-        for (Path r : rs) {
-            String src = Files.readString(r);
-            if (src.contains("ColorStateListItem_lStar") && !src.contains("ColorStateListItem_android_lStar")) {
-                src = src.replaceFirst("(public static (final )?int ColorStateListItem_lStar\\s*=\\s*(\\d+);)",
-                        "$1\n        public static final int ColorStateListItem_android_lStar = $3;");
-                Files.writeString(r, src);
-            }
-        }
     }
 
     static void pin() throws IOException {
