@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MyService : Service() {
+class MyService : Hilt_MyService() {
 
   @Inject lateinit var nowService: NewsServiceRepository
 

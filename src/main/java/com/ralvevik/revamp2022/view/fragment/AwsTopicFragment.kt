@@ -29,7 +29,7 @@ import javax.inject.Inject
  * here; tapping one opens the system channel settings.
  */
 @AndroidEntryPoint
-class AwsTopicFragment : PreferenceFragmentCompat() {
+class AwsTopicFragment : Hilt_AwsTopicFragment() {
 
     @Inject
     lateinit var notificationManager: NotificationManager

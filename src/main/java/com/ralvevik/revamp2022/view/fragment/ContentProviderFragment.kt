@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ContentProviderFragment : BaseNewsFragment() {
+class ContentProviderFragment : Hilt_ContentProviderFragment() {
     companion object {
         fun start(context: Context?, news: KNews) {
             // Passes the provider id and category name under these exact key strings.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class CustomNewsFragment : BaseNewsFragment() {
+class CustomNewsFragment : Hilt_CustomNewsFragment() {
     override val viewModel: CustomNewsViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

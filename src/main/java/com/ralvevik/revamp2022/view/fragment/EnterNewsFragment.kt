@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 import timber.log.Timber
 
 @AndroidEntryPoint
-class EnterNewsFragment : BaseNewsListFragment() {
+class EnterNewsFragment : Hilt_EnterNewsFragment() {
 
     override val viewModel: EnterNewsViewModel by viewModels()
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class NewsTagListFragment : NewsListFragment() {
+class NewsTagListFragment : Hilt_NewsTagListFragment() {
     override val viewModel: TagNewsViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

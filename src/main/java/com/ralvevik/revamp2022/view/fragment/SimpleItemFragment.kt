@@ -13,7 +13,7 @@ import com.ralvolin.newsapp.databinding.FragmentSimpleBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SimpleItemFragment : BaseFragment<FragmentSimpleBinding>() {
+class SimpleItemFragment : Hilt_SimpleItemFragment() {
     override fun getViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,

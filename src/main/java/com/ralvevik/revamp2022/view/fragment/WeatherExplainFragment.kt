@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class WeatherExplainFragment : BaseDetachFragment<FragmentWeatherExplainBinding>() {
+class WeatherExplainFragment : Hilt_WeatherExplainFragment() {
 
     companion object {
         fun start(context: Context, location: Location, list: List<Warnings>) {

@@ -22,7 +22,7 @@ import com.ralvevik.revamp2022.view.ui.theme.RalveVikTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ComposeViewActivity : ComponentActivity() {
+class ComposeViewActivity : Hilt_ComposeViewActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

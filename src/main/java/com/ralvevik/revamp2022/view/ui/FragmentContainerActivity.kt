@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class FragmentContainerActivity : BaseActivity() {
+class FragmentContainerActivity : Hilt_FragmentContainerActivity() {
 
     private val binding by lazy { SimpleToolbarFrameBinding.inflate(layoutInflater) }
 

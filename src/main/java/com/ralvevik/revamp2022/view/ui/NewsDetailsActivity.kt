@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class NewsDetailsActivity : BaseActivity() {
+class NewsDetailsActivity : Hilt_NewsDetailsActivity() {
     private val videoModel by viewModels<VideoViewModel>()
 
     private val binding by lazy { ActivityNewsDetailsBinding.inflate(layoutInflater) }

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SearchActivity : AutoLogActivity(), SearchView.OnQueryTextListener {
+class SearchActivity : Hilt_SearchActivity(), SearchView.OnQueryTextListener {
 
      lateinit var binding: SearchActivityBinding
      lateinit var searchView: SearchView

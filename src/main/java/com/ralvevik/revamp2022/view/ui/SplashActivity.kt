@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SplashActivity : AutoLogActivity() {
+class SplashActivity : Hilt_SplashActivity() {
 
     private val viewModel: SplashActivityViewModel by viewModels()
     private val binding: ActivitySplashBinding by lazy { ActivitySplashBinding.inflate(layoutInflater) }

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class TutorialActivity : AppCompatActivity() {
+class TutorialActivity : Hilt_TutorialActivity() {
 
     @Inject
     lateinit var userSettings: UserSettings

@@ -13,7 +13,7 @@ import com.obmemex.ralvevik.model.traffic.Location
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WeatherDetailsActivity : AppCompatActivity() {
+class WeatherDetailsActivity : Hilt_WeatherDetailsActivity() {
 
     private val viewModel: WeatherViewModel by viewModels()
 

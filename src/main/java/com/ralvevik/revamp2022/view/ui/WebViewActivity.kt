@@ -18,7 +18,7 @@ import com.ralvevik.utils.makeText
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WebViewActivity : AppCompatActivity() {
+class WebViewActivity : Hilt_WebViewActivity() {
     private val viewModel: WebViewViewModel by viewModels()
     /**
      * Lazy so the inflate happens on first use in onCreate, once layoutInflater is available.

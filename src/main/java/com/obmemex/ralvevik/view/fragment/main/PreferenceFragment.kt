@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class PreferenceFragment : PreferenceFragmentCompat(), Preference.OnPreferenceChangeListener {
+class PreferenceFragment : Hilt_PreferenceFragment(), Preference.OnPreferenceChangeListener {
 
 	private val viewModel: SettingsViewModel by viewModels()
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class NMAFPlayerFragment: Fragment(R.layout.mediaplayer) {
+class NMAFPlayerFragment: Hilt_NMAFPlayerFragment(R.layout.mediaplayer) {
 
 
     @Inject
