@@ -15,7 +15,7 @@ import com.ralvolin.newsapp.databinding.AdapterWeatherTrafficBindingImpl;
 import com.ralvolin.newsapp.databinding.AdapterWeatherWidgetBindingImpl;
 import com.ralvolin.newsapp.databinding.DataBknewsHeaderBindingImpl;
 import com.ralvolin.newsapp.databinding.DataBknewsItemBindingImpl;
-import com.ralvolin.newsapp.databinding.FragmentTasknewsBindingImpl;
+import com.ralvolin.newsapp.databinding.FragmentTasknewsBindingV26Impl;
 import com.ralvolin.newsapp.databinding.Item1BindingImpl;
 import com.ralvolin.newsapp.databinding.ItemWeatherExplainBindingImpl;
 import com.ralvolin.newsapp.databinding.LiveAudioPlayerBindingImpl;
@@ -192,7 +192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // This case alone matches a "layout-v26/" prefix, not "layout/". InnerLayoutIdLookup
           // uses the same string, and the two must be changed together.
           if ("layout-v26/fragment_tasknews_0".equals(tag)) {
-            return new FragmentTasknewsBindingImpl(component, view);
+            return new FragmentTasknewsBindingV26Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tasknews is invalid. Received: " + tag);
         }

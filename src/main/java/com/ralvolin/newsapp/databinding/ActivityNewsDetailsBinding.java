@@ -1,0 +1,93 @@
+package com.ralvolin.newsapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.ralvolin.newsapp.R;
+
+/**
+ * Holds the three views of activity_news_details that carry an id. An instance exists only when
+ * every one of them is found.
+ */
+public final class ActivityNewsDetailsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appbarLayout;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final ViewPager2 viewPager2;
+
+  private ActivityNewsDetailsBinding(@NonNull LinearLayout rootView,
+      @NonNull AppBarLayout appbarLayout, @NonNull Toolbar toolbar,
+      @NonNull ViewPager2 viewPager2) {
+    this.rootView = rootView;
+    this.appbarLayout = appbarLayout;
+    this.toolbar = toolbar;
+    this.viewPager2 = viewPager2;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityNewsDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityNewsDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_news_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityNewsDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.appbar_layout;
+      AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appbarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPager2;
+      ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager2 == null) {
+        break missingId;
+      }
+
+      return new ActivityNewsDetailsBinding((LinearLayout) rootView, appbarLayout, toolbar,
+          viewPager2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
