@@ -40,7 +40,14 @@ object AppConstants {
     const val GET_CONTENT_PROVIDER_HOMEPAGE =  "%s/revamp2014/redirect/cp.jsp?cpId=%s&type=homepage"
 
     // Date Format
+    @JvmField
     val DEFAULT_LOCALE = Locale("zh", "HK")
+
+    /**
+     * Tag-name replacements (case-insensitive regex key to text). The first commit holds no pairs.
+     */
+    @JvmField
+    val TAGS: Map<String, String> = emptyMap()
     /**
      * Every formatter uses DEFAULT_LOCALE, so output does not depend on the device locale.
      */

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.ralvolin.newsapp.R;
+import com.ralvevik.AppConstants;
 import com.ralvevik.utils.ContextProvider;
 import com.obmemex.ralvevik.helpers.ScreenHelper;
 import com.obmemex.ralvevik.utils.SharedStrings;
@@ -26,7 +27,7 @@ import java.util.Random;
 
 public final class Tools {
     protected static final String TAG = "Tools";
-    public static SimpleDateFormat FULLDATETIME_NUMBER_FORMAT = new SimpleDateFormat("yyyyMMddHHmmss", Constants.DEFAULT_LOCALE);
+    public static SimpleDateFormat FULLDATETIME_NUMBER_FORMAT = new SimpleDateFormat("yyyyMMddHHmmss", AppConstants.DEFAULT_LOCALE);
     public static String trimAll(String s){
         return s.trim();
     }
@@ -129,7 +130,7 @@ public final class Tools {
     public static String getDate( int diffInDays)
     {
         Calendar now = Calendar.getInstance();
-        SimpleDateFormat mFormatter = new SimpleDateFormat("yyyyMMdd", Constants.DEFAULT_LOCALE);
+        SimpleDateFormat mFormatter = new SimpleDateFormat("yyyyMMdd", AppConstants.DEFAULT_LOCALE);
 
         // A negative value moves back in time; Calendar handles month and year rollover. For
         // example, -1 gives yesterday as yyyyMMdd.
@@ -188,7 +189,7 @@ public final class Tools {
 
     public static String getTagName(String tagName) {
         String result = String.format("%s", tagName);
-        for (Map.Entry item : Constants.TAGS.entrySet()) {
+        for (Map.Entry item : AppConstants.TAGS.entrySet()) {
             // Each key is treated as a case-insensitive regex, so keys containing regex characters
             // match as patterns.
             result = result.replaceAll("(?i)" + (String) item.getKey(), (String) item.getValue());

@@ -129,12 +129,10 @@ constructor(
     }
 
     /**
-     * 获取新闻标记列表（尚未实现）
+     * 获取新闻标记列表
      * @return 新闻标记列表
      */
-    suspend fun getTaggingNews(): List<NewsTags> {
-        TODO("Not yet implemented")
-    }
+    suspend fun getTaggingNews(): List<NewsTags> = taggingNews.first()
 
     /**
      * 设置新闻标记列表
@@ -144,9 +142,7 @@ constructor(
         put(taggingNewsKey, newsTags)
     }
 
-    suspend fun getUserLocation(): List<Location> {
-        TODO("Not yet implemented")
-    }
+    suspend fun getUserLocation(): List<Location> = userLocation.first()
 
     suspend fun setUserLocation(users: List<Location>) {
         put(userLocationKey, users)

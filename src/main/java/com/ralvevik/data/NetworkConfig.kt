@@ -63,8 +63,8 @@ class NetworkConfig @Inject constructor() {
         get() = appConfig.privacyUrl
 
     val liveMenus: List<LiveMenu>
-        get() = appConfig.liveMenus
+        get() = appConfig.getLiveMenus()
 
     val watchList: List<AppMenu>
-        get() = appConfig.watchList
+        get() = appConfig.getWatchList()
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import com.ralvolin.newsapp.R
 import com.ralvevik.revamp2022.view.adapter.ShareButtonClickListener
+import com.ralvevik.revamp2022.view.ui.newslist.FragmentName
 import dagger.Module
 import dagger.Provides
 import timber.log.Timber

@@ -1,6 +1,7 @@
 package com.ralvevik.di;
 
 import androidx.fragment.app.Fragment;
+import com.ralvevik.revamp2022.view.ui.newslist.FragmentName;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

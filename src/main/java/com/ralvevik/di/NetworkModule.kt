@@ -14,6 +14,7 @@ import dagger.Provides
 import java.net.InetAddress
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
+import okhttp3.Dns
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -43,16 +44,16 @@ class NetworkModule {
         return OkHttpClient.Builder()
             .readTimeout(20L, TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)
-            .dns {
+            .dns(object : Dns { override fun lookup(hostname: String) =
                 // Falls back to a fixed address when the lookup fails
                 try {
                     // Every resolved address is returned so OkHttp can move to the next one when a
                     // connection fails.
-                    InetAddress.getAllByName(it).toList()
+                    InetAddress.getAllByName(hostname).toList()
                 } catch (e: Exception) {
                     listOf(InetAddress.getByName("8.8.8.8"))
                 }
-            }
+            })
             .connectTimeout(20L, TimeUnit.SECONDS)
             .addInterceptor(dynamicUrlInterceptor)
             .addInterceptor(logging)

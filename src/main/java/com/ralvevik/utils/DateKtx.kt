@@ -1,6 +1,6 @@
 package com.ralvevik.utils
 
-import com.obmemex.ralvevik.Constants
+import com.ralvevik.AppConstants
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -23,12 +23,12 @@ val Long.timeAgo: String
         // and stays in the minutes branch.
         val intervalInHH = intervalInMM / 60
         return if (intervalInHH < 1) {
-            String.format(Constants.DEFAULT_LOCALE, "%s分鐘前", intervalInMM)
+            String.format(AppConstants.DEFAULT_LOCALE, "%s分鐘前", intervalInMM)
         } else if (intervalInHH < 24) {
-            String.format(Constants.DEFAULT_LOCALE, "%s小時前", intervalInHH)
+            String.format(AppConstants.DEFAULT_LOCALE, "%s小時前", intervalInHH)
         } else {
             // From 24 hours on, the full date is shown.
-            Constants.FULLDATE_FORMAT.format(Date(this))
+            AppConstants.FULLDATE_FORMAT.format(Date(this))
         }
     }
 

@@ -123,7 +123,7 @@ class NanoPlayer @Inject constructor(
     }
 
     fun onError(error: Throwable) {
-        onPlaybackStateChanged(PlaybackState.Error(exoPlaybackException = error))
+        onPlaybackStateChanged(PlaybackState.Error(throwable = error))
         Timber.e(error, "onPlayerError, %s", error.message)
     }
 
@@ -170,7 +170,7 @@ class NanoPlayer @Inject constructor(
 
             is Exception -> {
                 Timber.e(throwable, "onPlayerErrorChanged: %s", throwable.message)
-                onPlaybackStateChanged(PlaybackState.Error(exoPlaybackException = throwable))
+                onPlaybackStateChanged(PlaybackState.Error(throwable = throwable))
             }
 
             else -> {
@@ -187,7 +187,7 @@ class NanoPlayer @Inject constructor(
             }
 
             else -> {
-                onPlaybackStateChanged(PlaybackState.Error(exoPlaybackException = error))
+                onPlaybackStateChanged(PlaybackState.Error(throwable = error))
                 Timber.e(error, "onPlayerError: %s", error.message)
             }
         }

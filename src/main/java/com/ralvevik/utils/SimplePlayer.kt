@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.delay
 import timber.log.Timber
 
 open class SimplePlayer : MediaInfo {
@@ -92,4 +94,28 @@ open class SimplePlayer : MediaInfo {
         }
         return targetPercentage?.toString()
     }
+}
+
+/**
+ * Polls once a second forever. Each threshold in 10, 25, 50, 75 is reported once, and the loop
+ * ends only when the coroutine is cancelled.
+ */
+suspend fun NanoPlayer.videoProgress(
+    callback: (Int) -> Unit,
+    other: () -> Unit = {}
+) {
+    var videoProgressList = mutableListOf(10, 25, 50, 75)
+    val list = arrayListOf<Int>()
+    do {
+        videoProgressList.forEach { progress ->
+            if (!list.contains(progress)) {
+                if (getProgressPercent() >= progress) {
+                    callback(progress)
+                    list.add(progress)
+                }
+            }
+        }
+        other()
+        delay(1.seconds.inWholeMilliseconds)
+    } while (true)
 }

@@ -98,7 +98,7 @@ class UserSettings(val applicationContext: Context) {
         }
 
     val isWifiConnected: Boolean
-        get() = isWifiConnected(applicationContext)
+        get() = applicationContext.isWifiConnected()
 
 
     val canAutoPlay: Boolean

@@ -56,8 +56,8 @@ import timber.log.Timber
 /**
  * Created on first use from the application context, so it is shared process-wide.
  */
-private val sharePref by lazy {
-    PreferenceManager.getDefaultSharedPreferences(ContextProvider.getApplicationContext())
+val sharePref by lazy {
+    PreferenceManager.getDefaultSharedPreferences(ContextProvider.applicationContext)
 }
 
 val FragmentActivity.navController: NavController
@@ -215,7 +215,7 @@ fun Long.getDuration(timeUnit: TimeUnit): Long {
 fun getTimeMillis(): Long = System.currentTimeMillis()
 
 fun appString(resId: Int): String {
-    return ContextProvider.getApplicationContext().resources.getString(resId)
+    return ContextProvider.applicationContext.resources.getString(resId)
 }
 
 fun RecyclerView.scrollToCenter(

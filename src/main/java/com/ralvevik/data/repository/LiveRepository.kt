@@ -92,7 +92,7 @@ class LiveRepository @Inject constructor(
         AudioPlayerService.stop(context)
     }
 
-    fun getLiveMenus(): List<LiveMenu> = networkConfig.getLiveMenus()
+    fun getLiveMenus(): List<LiveMenu> = networkConfig.liveMenus
 
     fun recordLive() {
         adTagManager.recordLive()
@@ -102,9 +102,9 @@ class LiveRepository @Inject constructor(
 
     suspend fun getLiveURL(channelId: String): Result<LiveUrlResponse> {
         val request = LiveUrlRequest.create(
-            channelId = channelId,
+            contentId = channelId,
             deviceId = nowIdInstance.deviceId,
-            token = nowIdInstance.secureCookie,
+            secureCookie = nowIdInstance.secureCookie,
         )
         // The request carries the session cookie, so only the channel is logged
         Timber.d("getLiveURL: %s", channelId)
@@ -154,5 +154,5 @@ class LiveRepository @Inject constructor(
     suspend fun getNewsByNewsId(newsId: String): Result<KRalveVik> = repository.getNewsByNewsId(newsId)
 
     suspend fun getVideoFromPath(pId: String, newsId: String): Result<String> =
-        repository.getVideoFromPath(pId, newsId, networkConfig.getVideoQuality())
+        repository.getVideoFromPath(pId, newsId, networkConfig.videoQuality)
 }

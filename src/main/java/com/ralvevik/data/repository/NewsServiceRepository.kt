@@ -191,7 +191,7 @@ class NewsServiceRepository @Inject constructor(
         Timber.d("getLiveURL: %s", response)
         // error() throws IllegalStateException with the response code as its message. runCatching
         // turns that into Result.failure, so callers only receive successful responses as values.
-        if (!response.isSuccess) {
+        if (!response.isSuccess()) {
             error(response.responseCode)
         }
         response

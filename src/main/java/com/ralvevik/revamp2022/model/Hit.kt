@@ -1,6 +1,6 @@
 package com.ralvevik.revamp2022.model
 
-import com.obmemex.ralvevik.Constants
+import com.ralvevik.AppConstants
 import com.obmemex.ralvevik.model.Category
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -24,10 +24,10 @@ data class Hit(val fields: Fields, val id: String) : KNews {
         get() {
             // The input pattern quotes 'Z' as a literal, so it carries no zone; setting UTC makes
             // the parser read it as UTC rather than device time.
-            val iso8601InputFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Constants.DEFAULT_LOCALE)
+            val iso8601InputFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", AppConstants.DEFAULT_LOCALE)
             iso8601InputFormatter.timeZone = TimeZone.getTimeZone("UTC")
 
-            val outputFormatter: SimpleDateFormat = SimpleDateFormat("yyyy年MM月dd日 HH:mm", Constants.DEFAULT_LOCALE)
+            val outputFormatter: SimpleDateFormat = SimpleDateFormat("yyyy年MM月dd日 HH:mm", AppConstants.DEFAULT_LOCALE)
             return try{
                 outputFormatter.format(iso8601InputFormatter.parse(fields.publishdate))
             } catch (p: ParseException) {

@@ -1,7 +1,7 @@
 package com.ralvevik.revamp2022.model
 
 import android.os.Parcelable
-import com.obmemex.ralvevik.Constants
+import com.ralvevik.AppConstants
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
@@ -19,7 +19,7 @@ data class KNewsTag(
         var name = tagName
         // Each key acts as a case-insensitive regex, so metacharacters match as patterns, and
         // later pairs see text earlier pairs replaced.
-        Constants.TAGS.forEach { (k, v) -> name = name.replace("(?i)$k".toRegex(), v) }
+        AppConstants.TAGS.forEach { (k, v) -> name = name.replace("(?i)$k".toRegex(), v) }
         // Drop a trailing Latin letter that follows a CJK character
         name = name.replace("([\\u4e00-\\u9fa5])[a-zA-Z]$".toRegex(), "$1")
         return name

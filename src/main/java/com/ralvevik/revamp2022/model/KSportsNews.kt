@@ -3,7 +3,7 @@ package com.ralvevik.revamp2022.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.ralvevik.utils.getTimeAgo
+import com.ralvevik.utils.timeAgo
 
 data class KSportsNews(
     val contentChi: String,
@@ -40,7 +40,7 @@ data class KSportsNews(
         get() {
             // Uses the server-supplied string when present, otherwise computes it from
             // publishDate.
-            return if (dateString != null) dateString else getTimeAgo(publishDate)
+            return if (dateString != null) dateString else publishDate.timeAgo
         }
 
 

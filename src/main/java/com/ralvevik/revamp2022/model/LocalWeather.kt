@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.ralvevik.utils.appString
-import com.obmemex.ralvevik.Constants
+import com.ralvevik.AppConstants
 import com.obmemex.ralvevik.model.traffic.Location
 import com.obmemex.ralvevik.model.weather.WeatherForecast
 import com.obmemex.ralvevik.model.weather.WeatherInfo
@@ -62,7 +62,7 @@ data class LocalWeather (
     val widgetIcon get() = weatherInfo.widgetIcon
 
     // Falls back to the current time when the update time cannot be parsed into a date
-    val lastUpdateDate get() = (SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Constants.DEFAULT_LOCALE).parse(updateTime) ?: Date()).let(Constants.TIME_FORMAT::format)
+    val lastUpdateDate get() = (SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", AppConstants.DEFAULT_LOCALE).parse(updateTime) ?: Date()).let(AppConstants.TIME_FORMAT::format)
 
     /**
      * For example, a temperature of "28" gives "28°" followed by the string for

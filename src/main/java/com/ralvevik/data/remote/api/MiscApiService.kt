@@ -54,7 +54,7 @@ interface MiscApiService {
      * body.
      */
     @POST("https://liveapi.example/10/7/getLiveURL")
-    suspend fun getLiveURL(@Header("User-Agent") userAgent: String, @Body body: LiveUrlRequest): LiveUrlResponse
+    suspend fun getLiveURL(@Header("User-Agent") userAgent: String?, @Body body: LiveUrlRequest): LiveUrlResponse
 
     @POST("http://live-uat.example/10/7/getLiveURL")
     suspend fun getLiveURLUAT(@Header("User-Agent") userAgent: String, @Body body: LiveUrlRequest): LiveUrlResponse
@@ -65,7 +65,7 @@ interface MiscApiService {
      */
     @Domain(ApiDomain.SEARCH)
     @GET("search?size=20&sort=publishdate%20desc&return=title,category,imageurl,publishdate")
-    suspend fun cloudSearch(@Query("q") keyword: String, @Query("start") start: Int): KCloudNews
+    suspend fun cloudSearch(@Query("q") keyword: String?, @Query("start") start: Int): KCloudNews
 
     @GET("http://203.0.113.20/api/newsapi/getLiveChannel.php")
     suspend fun getLiveScheduleUat(): LiveChannel

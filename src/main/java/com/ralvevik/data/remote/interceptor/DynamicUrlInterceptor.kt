@@ -29,9 +29,9 @@ class DynamicUrlInterceptor @Inject constructor(
 
         // 2. 根據標記決定目標 Domain
         val targetBaseUrl = when (serverEnv) {
-            ApiDomain.NEWS -> networkConfig.getBaseNewsUrl()
-            ApiDomain.SERVICE -> networkConfig.getBaseServiceUrl()
-            ApiDomain.SEARCH -> networkConfig.getBaseSearchUrl()
+            ApiDomain.NEWS -> networkConfig.baseNewsUrl
+            ApiDomain.SERVICE -> networkConfig.baseServiceUrl
+            ApiDomain.SEARCH -> networkConfig.baseSearchUrl
         }
 
         // 3. 替換 Host (保留原本的 Path)

@@ -19,7 +19,7 @@ data class LiveUrlRequest(
         // Builds the request for a channel id; unknown ids fall back to channel 331
         fun create(contentId: String, deviceId: String = "", secureCookie: String = ""): LiveUrlRequest {
             // Locale.ROOT keeps matching independent of device locale, so "332a" maps like "332A".
-            return when (contentId.toUpperCase(Locale.ROOT)) {
+            return when (contentId.uppercase(Locale.ROOT)) {
                 "332A"   -> LiveUrlRequest("332", deviceId, "A")
                 "630" -> LiveUrlRequest("630", deviceId, secureCookie = secureCookie)
                 "332"    -> LiveUrlRequest("332", deviceId, "N")

@@ -3,7 +3,7 @@ package com.ralvevik.data.remote.model
 import android.content.Context
 import android.os.Parcelable
 import com.ralvevik.data.NetworkConfig
-import com.ralvevik.data.getNetworkConfig
+import com.ralvevik.data.networkConfig
 import kotlinx.parcelize.Parcelize
 import timber.log.Timber
 
@@ -30,7 +30,7 @@ data class Provider(
         private const val GET_CONTENT_PROVIDER_HOMEPAGE = "%s/revamp2014/redirect/cp.jsp?cpId=%s&type=homepage"
 
         fun fromId(context: Context, cpId: String?): Provider {
-            val config: NetworkConfig = getNetworkConfig(context = context)
+            val config: NetworkConfig = context.networkConfig
             val baseImageUrl: String = config.baseCPImageUrl
 
             config.appConfig?.apply {

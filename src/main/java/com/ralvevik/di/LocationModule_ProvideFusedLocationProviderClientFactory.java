@@ -1,0 +1,32 @@
+package com.ralvevik.di;
+
+import android.content.Context;
+import com.google.android.gms.location.FusedLocationProviderClient;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Supplies FusedLocationProviderClient. LocationModule is reached through INSTANCE, so no module instance is held.
+ */
+public final class LocationModule_ProvideFusedLocationProviderClientFactory implements Factory<FusedLocationProviderClient> {
+  private final Provider<Context> contextProvider;
+
+  private LocationModule_ProvideFusedLocationProviderClientFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public FusedLocationProviderClient get() {
+    return provideFusedLocationProviderClient(contextProvider.get());
+  }
+
+  public static LocationModule_ProvideFusedLocationProviderClientFactory create(Provider<Context> contextProvider) {
+    return new LocationModule_ProvideFusedLocationProviderClientFactory(contextProvider);
+  }
+
+  public static FusedLocationProviderClient provideFusedLocationProviderClient(Context context) {
+    return Preconditions.checkNotNullFromProvides(LocationModule.INSTANCE.provideFusedLocationProviderClient(context));
+  }
+}
