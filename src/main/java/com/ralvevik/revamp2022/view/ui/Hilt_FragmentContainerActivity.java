@@ -16,7 +16,7 @@ import javax.annotation.processing.Generated;
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
  */
 @Generated("dagger.hilt.android.processor.internal.androidentrypoint.ActivityGenerator")
-public abstract class Hilt_FragmentContainerActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_FragmentContainerActivity extends com.ralvevik.revamp2022.view.ui.base.BaseAdActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
