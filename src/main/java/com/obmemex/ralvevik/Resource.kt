@@ -6,7 +6,7 @@ package com.obmemex.ralvevik
 sealed class Resource<out T>(open val data: T? = null) {
 
     fun onSuccess(onSuccess: (data: @UnsafeVariance T) -> Unit): Resource<@UnsafeVariance T> {
-        if (this is Success) onSuccess(data)
+        if (this is Success) onSuccess(data as T)
         return this
     }
 

@@ -13,7 +13,7 @@ class NotifyCentrePagingSource(private val apiServiceWrapper: NewsServiceReposit
     override suspend fun loadPageData(page: Int): LoadResult<Int, ListItem> = apiServiceWrapper.getNotificationHistory(page).fold(
         onSuccess = {
             getList(it.mapIndexed { index, news ->
-                ListItem.News(if (news.isLatest()) ViewType.NotifyCard else ViewType.NotifyItem, news, null, index + (page - 1) * 20)
+                ListItem.News(if (news.isLatest) ViewType.NotifyCard else ViewType.NotifyItem, news, null, index + (page - 1) * 20)
             }.toList(), page)
         },
         onFailure = {

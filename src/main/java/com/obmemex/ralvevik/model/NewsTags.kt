@@ -43,13 +43,13 @@ data class NewsTags(
 	var viewType: Int = 0
 
 	/**
-	 * tagId travels as serverDetail under the fixed tab name.
+	 * tagId travels as url under the fixed tab id.
 	 */
 	fun toAppMenu(): AppMenu {
 		return AppMenu(
-			tabName = "TAB_CUSTOMNEWS",
-			nameTc = tagName,
-			serverDetail = tagId
+			id = "TAB_CUSTOMNEWS",
+			title = tagName,
+			url = tagId
 		)
 	}
 

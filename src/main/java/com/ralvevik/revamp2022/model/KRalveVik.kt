@@ -1,6 +1,7 @@
 package com.ralvevik.revamp2022.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
@@ -122,9 +123,9 @@ data class KRalveVik(
                     List(readInt()) { KImage.CREATOR.createFromParcel(source) },
                     readString(),
                     readLong(),
-                    List(readInt()) { KNewsContent.CREATOR.createFromParcel(source) },
+                    List(readInt()) { parcelableCreator<KNewsContent>().createFromParcel(source) },
                     readString()!!,
-                    List(readInt()) { KNewsTag.CREATOR.createFromParcel(source) },
+                    List(readInt()) { parcelableCreator<KNewsTag>().createFromParcel(source) },
                     List(readInt()) { KNewsTopic.CREATOR.createFromParcel(source) },
                     readString(),
                     readLong(),

@@ -1,6 +1,7 @@
 package com.ralvevik.revamp2022.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.ralvevik.utils.timeAgo
@@ -60,7 +61,7 @@ data class KSportsNews(
         // A null posterUrl becomes the string "null" here, fails the "http" check, and gives an
         // empty list.
         if (posterUrl.toString().startsWith("http"))
-            return listOf(KImage(caption = posterCaption ?: "", small = posterUrl.toString(), medium = posterUrl.toString(), large = posterUrl.toString(), "1"))
+            return listOf(KImage(caption = posterCaption ?: "", image2Url = posterUrl.toString(), image3Url = posterUrl.toString(), imageUrl = posterUrl.toString(), "1"))
         return listOf()
     }
 
@@ -116,8 +117,8 @@ data class KSportsNews(
                 parcel.readLong(),
                 parcel.readString()!!,
                 parcel.readString()!!,
-                List(parcel.readInt()) { KNewsPhoto.CREATOR.createFromParcel(parcel) },
-                List(parcel.readInt()) { NewsVideos.CREATOR.createFromParcel(parcel) },
+                List(parcel.readInt()) { parcelableCreator<KNewsPhoto>().createFromParcel(parcel) },
+                List(parcel.readInt()) { parcelableCreator<NewsVideos>().createFromParcel(parcel) },
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readLong(),

@@ -1,6 +1,7 @@
 package com.ralvevik.revamp2022.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.ralvevik.utils.appString
@@ -122,11 +123,11 @@ data class LocalWeather (
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                (0 until parcel.readInt()).map { ForecastIcon.CREATOR.createFromParcel(parcel) },
+                (0 until parcel.readInt()).map { parcelableCreator<ForecastIcon>().createFromParcel(parcel) },
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                (0 until parcel.readInt()).map { Temperature.CREATOR.createFromParcel(parcel) },
+                (0 until parcel.readInt()).map { parcelableCreator<Temperature>().createFromParcel(parcel) },
                 parcel.readString()!!,
                 WeatherForecast.CREATOR.createFromParcel(parcel),
                 UvIndex.CREATOR.createFromParcel(parcel),

@@ -2,7 +2,7 @@ package com.ralvevik.revamp2022.model.localdata
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.ralvevik.utils.getSharePref
+import com.ralvevik.utils.sharePref
 import com.ralvevik.utils.setValue
 
 import timber.log.Timber
@@ -18,7 +18,7 @@ object SearchRecords {
      */
     init {
         val dataType = object : TypeToken<List<String>>() {}.type
-        getSharePref().getString(PREF_LIST_KEY, "[]").also {
+        sharePref.getString(PREF_LIST_KEY, "[]").also {
             list = Gson().fromJson(it, dataType)
         }
     }
@@ -27,7 +27,7 @@ object SearchRecords {
         // Skips a keyword that is already present, so add never stores it twice.
         if (!has(keyword)) {
             list.add(keyword)
-            getSharePref().setValue(PREF_LIST_KEY, list)
+            sharePref.setValue(PREF_LIST_KEY, list)
             Timber.d("add:%s", list)
         }
     }
@@ -36,6 +36,6 @@ object SearchRecords {
 
     fun clear() {
         list.clear()
-        getSharePref().setValue(PREF_LIST_KEY, "[]")
+        sharePref.setValue(PREF_LIST_KEY, "[]")
     }
 }
