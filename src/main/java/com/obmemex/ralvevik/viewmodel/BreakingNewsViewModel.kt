@@ -60,7 +60,7 @@ class BreakingNewsViewModel @Inject constructor(
                         data
                     )
                 )
-                data.tickerList.forEach {
+                data.getTickerList().forEach {
                     items.add(NarwhalItem(ViewType.BreakingNewsItem, it))
                 }
                 items.add(
@@ -89,7 +89,7 @@ class BreakingNewsViewModel @Inject constructor(
     }
 
     fun onImageClick(view: View, news: BreakingNews) {
-        GalleryActivity.start(view, news.title, news.imageList)
+        GalleryActivity.start(view, news.title, news.getImageList())
     }
 
     override fun createViewHolder(parent: ViewGroup, viewType: ViewType): NarwhalViewHolder {

@@ -32,7 +32,7 @@ class DistrictManageViewModel @Inject constructor(
     val liveData: LiveData<List<RegionItem>> = _liveData
 
     fun isGranted(): Boolean {
-        return locationClient.isLocationGranted()
+        return locationClient.isLocationGranted
     }
 
     fun loadData() {

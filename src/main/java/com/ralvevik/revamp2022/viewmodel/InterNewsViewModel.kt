@@ -47,16 +47,16 @@ class InterNewsViewModel @Inject constructor(
                     // At the start of the list before is null, so extra falls back to 0 and
                     // nothing is put ahead of the first item.
                     4 -> ListItem.Text(
-                        viewType = ViewType.FirstCell, category = AdItem.INTER_FIRST
+                        viewItem = ViewType.FirstCell, data = AdItem.INTER_FIRST
                     )
                     8 -> ListItem.Text(
-                        viewType = ViewType.SecondCell, category = AdItem.INTER_SECOND
+                        viewItem = ViewType.SecondCell, data = AdItem.INTER_SECOND
                     )
                     13 -> ListItem.Text(
-                        viewType = ViewType.ThirdCell, category = AdItem.INTER_THIRD
+                        viewItem = ViewType.ThirdCell, data = AdItem.INTER_THIRD
                     )
                     18 -> ListItem.Text(
-                        viewType = ViewType.FourthCell, category = AdItem.INTER_FOURTH
+                        viewItem = ViewType.FourthCell, data = AdItem.INTER_FOURTH
                     )
                     else -> null
                 }
@@ -66,15 +66,15 @@ class InterNewsViewModel @Inject constructor(
                     // This pass sees the output of the first one, so a widget appears only next to
                     // an ad cell that pass inserted.
                     ListItem.Text(
-                        viewType = ViewType.PopularWidget,
-                        category = category.id,
-                        items = popularList
+                        viewItem = ViewType.PopularWidget,
+                        text = category.id,
+                        data = popularList
                     )
                 } else if (after?.viewItem == ViewType.SecondCell) {
                     ListItem.Text(
-                        viewType = ViewType.TrackerWidget,
-                        category = category.id,
-                        items = trackerList
+                        viewItem = ViewType.TrackerWidget,
+                        text = category.id,
+                        data = trackerList
                     )
                 } else null
             }

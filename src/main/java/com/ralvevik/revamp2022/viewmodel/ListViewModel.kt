@@ -125,7 +125,7 @@ abstract class ListViewModel : ViewModel() {
         // events are ignored.
         job1 = viewModelScope.launch {
             eventManager.events.collect {
-                Timber.v("devuser: %s -> %s", category.name(), it)
+                Timber.v("devuser: %s -> %s", category.name, it)
                 when {
                     it == MainActivity.ACTION_POPULAR_WIDGET -> loadPopularNews(category.id)
                     it == MainActivity.ACTION_TRACKER_WIDGET -> loadTrackerWidget()

@@ -27,7 +27,7 @@ import com.ralvevik.revamp2025.player.PlayerUiState
 import com.ralvevik.utils.Event
 import com.ralvevik.utils.InterstitialAdManager
 import com.ralvevik.utils.SingleLiveEvent
-import com.ralvevik.utils.getPushTitle
+import com.ralvevik.utils.pushTitle
 import com.ralvevik.utils.isFromPush
 import com.ralvevik.utils.shareText
 import com.obmemex.ralvevik.helpers.Analytics
@@ -129,7 +129,7 @@ class LiveViewModel @Inject constructor(
     }
 
     val liveMenus: List<LiveMenu>
-        get() = liveRepository.liveMenus
+        get() = liveRepository.getLiveMenus()
 
     val liveMessage: String?
         get() = if (liveMenus.isEmpty()) networkConfig.appConfig.liveMessage else null
@@ -193,7 +193,7 @@ class LiveViewModel @Inject constructor(
         // always report "0".
         val bundle = if (fromUser) {
             if (savedStateHandle.isFromPush()) {
-                bundleOf("now_from_push" to "1", "now_page_title" to savedStateHandle.getPushTitle())
+                bundleOf("now_from_push" to "1", "now_page_title" to savedStateHandle.pushTitle)
             } else {
                 bundleOf("now_from_push" to "0")
             }
@@ -202,7 +202,7 @@ class LiveViewModel @Inject constructor(
         }
         bundle.putString("now_page_path", "live:$currentChannelId")
         bundle.putString("now_login", if (isLoggedIn.value) "1" else "0")
-        analytics.fireEvent("now_page_view", "live", currentChannelId, bundle = bundle)
+        analytics.fireEvent("now_page_view", "live", currentChannelId, extras = bundle)
     }
 
     val mediaPlaybackEvents: StateFlow<Event.MediaPlaybackEvent>

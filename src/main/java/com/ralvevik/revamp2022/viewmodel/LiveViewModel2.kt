@@ -139,11 +139,11 @@ class LiveViewModel2 @Inject constructor(@ApplicationContext val context: Contex
         // "332A" is reported as "332a"; every other id is sent unchanged. Only page views carry
         // the push source; all other events send "0".
         analytics.logEvent(
-            event = eventName,
-            pfrom = "live",
-            pto = if (getChannelId() == "332A") "332a" else getChannelId(),
+            eventName = eventName,
+            v1 = "live",
+            v2 = if (getChannelId() == "332A") "332a" else getChannelId(),
             progress = progress,
-            source = if (eventName == "now_page_view") getFromPush(savedStateHandle) else "0",
+            fromPush = if (eventName == "now_page_view") getFromPush(savedStateHandle) else "0",
         )
     }
 

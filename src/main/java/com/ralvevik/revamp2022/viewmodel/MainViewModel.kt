@@ -290,7 +290,7 @@ class MainViewModel @Inject constructor(
     }
 
     val customDistrict: List<Location>
-        get() = locationClient.filteredLocations
+        get() = locationClient.getFilteredLocations()
 
     fun exitApp() {
         Storage.clear()

@@ -26,10 +26,10 @@ import com.ralvevik.utils.FontSizeListener
 import com.ralvevik.utils.FontSizeRepository
 import com.ralvevik.utils.ImaAdPlayer
 import com.ralvevik.utils.SimplePlayer
-import com.ralvevik.utils.getCategory
-import com.ralvevik.utils.getFromPush
-import com.ralvevik.utils.getNewsId
-import com.ralvevik.utils.getRefer
+import com.ralvevik.utils.category
+import com.ralvevik.utils.fromPush
+import com.ralvevik.utils.newsId
+import com.ralvevik.utils.refer
 import com.obmemex.ralvevik.helpers.Analytics
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -57,10 +57,10 @@ class NewsContentViewModel @Inject constructor(
     /**
      * Falls back to an empty id when none was passed.
      */
-    val newsId = savedStateHandle.getNewsId() ?: ""
-    val refer = savedStateHandle.getRefer()
+    val newsId = savedStateHandle.newsId ?: ""
+    val refer = savedStateHandle.refer
 
-    val category = savedStateHandle.getCategory()
+    val category = savedStateHandle.category
 
     private val _liveData: MutableLiveData<KRalveVik> = MutableLiveData()
     val liveData: LiveData<KRalveVik> = _liveData
@@ -184,9 +184,9 @@ class NewsContentViewModel @Inject constructor(
             eventName,
             news.category.gaId,
             progress = progress,
-            shortNewsContent = news,
-            isFromPush = if (eventName == "now_page_view") {
-                savedStateHandle.getFromPush()
+            data = news,
+            fromPush = if (eventName == "now_page_view") {
+                savedStateHandle.fromPush
             } else {
                 "0"
             }

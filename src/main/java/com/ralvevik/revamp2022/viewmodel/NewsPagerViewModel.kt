@@ -58,11 +58,11 @@ class NewsPagerViewModel @Inject constructor(
             val result = runCatching {
                 // Reuses the config already held by networkConfig and calls the service only when
                 // none is held yet. A fetched config is stored there for later calls.
-                if (networkConfig.isInitialized())
+                if (networkConfig.isInitialized)
                     networkConfig.appConfig
                 else {
                     appService.getAppConfig().apply {
-                        networkConfig.setAppConfig(this)
+                        networkConfig.appConfig = this
                     }
                 }
             }
@@ -78,7 +78,7 @@ class NewsPagerViewModel @Inject constructor(
             _loadState.postValue(LoadState.Loading)
             val result = runCatching {
                 appService.getAppConfig().apply {
-                    networkConfig.setAppConfig(this)
+                    networkConfig.appConfig = this
                 }
             }
             handleLoadState(result.map {
@@ -100,10 +100,10 @@ class NewsPagerViewModel @Inject constructor(
                 appDataStore.taggingNews
                     .collect { taggingNewsList ->
                         // Tagged news become extra custom-news tabs after the configured menu
-                        (it.menuList + taggingNewsList.map { tagging ->
+                        (it.getMenuList() + taggingNewsList.map { tagging ->
                             AppMenu(
                                 id = "TAB_CUSTOMNEWS",
-                                name = tagging.tagName,
+                                title = tagging.tagName,
                                 url = tagging.tagId
                             )
                         }).map { menu ->
@@ -121,16 +121,16 @@ class NewsPagerViewModel @Inject constructor(
                                             }?.name
                                     }
 
-                                    menu.copy(url = "", isSelected = menu.id == (menuId ?: "NEWS_EDITOR"))
+                                    menu.copy(url = "", default = menu.id == (menuId ?: "NEWS_EDITOR"))
                                 }
 
                                 // Only the menu matching targetId gets the navigation url. The
                                 // others keep their own.
                                 !targetId.isNullOrEmpty() -> {
                                     if (menu.targetId == targetId) {
-                                        menu.copy(url = url, isSelected = true)
+                                        menu.copy(url = url, default = true)
                                     } else {
-                                        menu.copy(url = menu.url, isSelected = false)
+                                        menu.copy(url = menu.url, default = false)
                                     }
                                 }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralvolin.newsapp.R
 import com.ralvevik.data.AppDataStore
 import com.ralvevik.data.repository.NewsServiceRepository
-import com.ralvevik.utils.getApplicationContext
+import com.ralvevik.utils.applicationContext
 import com.ralvevik.utils.insertSeparators
 import com.obmemex.ralvevik.helpers.TrackerHelper
 import com.obmemex.ralvevik.model.NewsTags
@@ -55,7 +55,7 @@ constructor(
 
     fun getGridLayoutManager(): GridLayoutManager {
         val gridLayoutManager =
-            GridLayoutManager(getApplicationContext(), 6)
+            GridLayoutManager(applicationContext, 6)
         // First two items span the full row, next two half a row, the rest a third
         gridLayoutManager.spanSizeLookup = object :
             GridLayoutManager.SpanSizeLookup() {
@@ -73,7 +73,7 @@ constructor(
     }
 
     fun getLinearLayoutManager(): LinearLayoutManager {
-        return LinearLayoutManager(getApplicationContext())
+        return LinearLayoutManager(applicationContext)
     }
 
     private fun loadGridData(block: (List<NewsTags>) -> Unit) {
@@ -116,7 +116,7 @@ constructor(
                     // and name.
                     add(
                         NewsTags(
-                            groupId = groupId.toString(),
+                            groupId = groupId,
                             groupName = datas.first().groupName,
                         )
                     )
@@ -190,7 +190,7 @@ constructor(
     private suspend fun getTaggingNews() =
         withContext(Dispatchers.IO) {
             // first() reads only the currently stored value. Later changes are not observed.
-            appDataStore.getTaggingNews().first()
+            appDataStore.taggingNews.first()
         }.let {
             Timber.v("getTaggingNews, %s", it)
             it

@@ -50,9 +50,9 @@ class NotifyCentreViewModel @Inject constructor(
             // The ad cell goes only after an item whose `extra` is 4, so a page with no such item
             // gets no ad.
             if (extra == 4) {
-                ListItem.Text(viewType = ViewType.FirstCell,
-                    title = AdItem.PUSH_CENTRE_CELL,
-                    background = if (viewItem == ViewType.NotifyCard) {
+                ListItem.Text(viewItem = ViewType.FirstCell,
+                    data = AdItem.PUSH_CENTRE_CELL,
+                    extra = if (viewItem == ViewType.NotifyCard) {
                         android.R.color.transparent
                     } else {
                         R.color.colorForeground
@@ -64,15 +64,15 @@ class NotifyCentreViewModel @Inject constructor(
         }.insertSeparators { before, after ->
             if (before == null && after?.viewItem == ViewType.NotifyCard) {
                 ListItem.Text(
-                    viewType = ViewType.TrafficHeader,
-                    title = "新通知"
+                    viewItem = ViewType.TrafficHeader,
+                    text = "新通知"
                 )
             } else if (before != null && (before.viewItem != ViewType.NotifyCard || after?.viewItem != ViewType.NotifyItem)) {
                 null
             } else {
                 ListItem.Text(
-                    viewType = ViewType.TrafficHeader,
-                    title = "先前的通知"
+                    viewItem = ViewType.TrafficHeader,
+                    text = "先前的通知"
                 )
             }
         }

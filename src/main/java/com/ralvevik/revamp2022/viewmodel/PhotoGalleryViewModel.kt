@@ -23,9 +23,9 @@ class PhotoGalleryViewModel @Inject constructor(stateHandle: SavedStateHandle) :
         get(){
             return imageList.map {
                 ListItem.Text(
-                    viewType = ViewType.PhotoGallery,
-                    title = it.imageUrl,
-                    caption = it.caption
+                    viewItem = ViewType.PhotoGallery,
+                    text = it.imageUrl,
+                    data = it.caption
                 )
             }
         }

@@ -52,10 +52,10 @@ class SettingsViewModel @Inject constructor(
 
     fun googleAnalytics(v2: String?, data: String?) {
         analytics.logEvent(
-            name = "now_page_view",
-            param1 = "setting",
-            param2 = v2,
-            pagePath = data
+            eventName = "now_page_view",
+            v1 = "setting",
+            v2 = v2,
+            data = data
         )
     }
 
@@ -65,7 +65,7 @@ class SettingsViewModel @Inject constructor(
      */
     fun fireEvent(v1: String, v2: String? = null) {
         analytics.fireEvent(
-            "now_page_view", v1, v2, extraParameters = bundleOf(
+            "now_page_view", v1, v2, extras = bundleOf(
                 "now_page_path" to if (v2 == null) v1 else "$v1:$v2",
                 "now_login" to if (isLoggedIn.value) "1" else "0"
             )

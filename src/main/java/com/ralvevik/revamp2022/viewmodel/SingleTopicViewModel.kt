@@ -109,7 +109,7 @@ class SingleTopicViewModel @Inject constructor(
     fun shareLink(context: Context) {
         liveData.value?.let {
             sendLink(context, it)
-        } ?: observeOnce(liveData) { data ->
+        } ?: liveData.observeOnce { data ->
             sendLink(context, data)
         }
     }
@@ -117,21 +117,21 @@ class SingleTopicViewModel @Inject constructor(
     private fun sendLink(context: Context, topicInfo: TopicInfo) {
         val link = String.format(
             "https://portal.example/home/opinion/detail?catCode=%s&topicId=%s&refer=Share",
-            category.getId(),
+            category.id,
             topicId
         )
         TrackerHelper.sendEvent("ui_action", "Sharing", "Sharing${gId}")
-        shareText(context, topicInfo.getTopicName(), link)
+        context.shareText(topicInfo.topicName, link)
         sendAnalytics("now_share_link", topicInfo)
     }
 
     fun googleAnalytics() {
         liveData.value?.let { sendAnalytics("now_page_view", it) }
-            ?: observeOnce(liveData) { sendAnalytics("now_page_view", it) }
+            ?: liveData.observeOnce { sendAnalytics("now_page_view", it) }
     }
 
     private fun sendAnalytics(eventName: String, topicInfo: TopicInfo) {
-        analytics.logEvent(eventName, category.gaId, topicInfo.getTopicName())
+        analytics.logEvent(eventName, category.gaId, topicInfo.topicName)
     }
 
 }

@@ -18,7 +18,7 @@ import com.ralvevik.data.remote.model.AppConfig
 import com.ralvevik.revamp2022.worker.NotificationChannelWorker
 import com.ralvevik.revamp2022.worker.SnsSubscriptionWorker
 import com.ralvevik.utils.UserSettings
-import com.ralvevik.utils.getApplicationContext
+import com.ralvevik.utils.applicationContext
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -37,7 +37,7 @@ class SplashActivityViewModel @Inject constructor(
     private val _appConfig = MutableLiveData<Result<AppConfig>>()
     val appConfig: LiveData<Result<AppConfig>>
         get() = _appConfig
-    val shouldShowUserGuide: Boolean get() = userSettings.getShouldShowUserGuide()
+    val shouldShowUserGuide: Boolean get() = userSettings.shouldShowUserGuide
 
     /**
      * Each creation of this ViewModel enqueues two new non-unique work requests.
@@ -60,7 +60,7 @@ class SplashActivityViewModel @Inject constructor(
             // Config is applied and saved only on success. Observers are notified after both calls
             // return.
             _appConfig.value = runCatching { appService.getAppConfig() }.onSuccess {
-                networkConfig.setAppConfig(it)
+                networkConfig.appConfig = it
                 appDataStore.saveAppConfig(it)
             }
         }
@@ -70,13 +70,13 @@ class SplashActivityViewModel @Inject constructor(
         Timber.v("startNotificationChannelWorker : %s", 1)
         val uploadWorkRequest =
             OneTimeWorkRequest.Builder(NotificationChannelWorker::class.java).build()
-        WorkManager.getInstance(getApplicationContext()).enqueue(uploadWorkRequest)
+        WorkManager.getInstance(applicationContext).enqueue(uploadWorkRequest)
     }
 
     private fun startSnsSubscriptionWorker() {
         Timber.v("startSnsSubscriptionWorker : %s", 1)
         val uploadWorkRequest = OneTimeWorkRequest.Builder(SnsSubscriptionWorker::class.java).build()
-        WorkManager.getInstance(getApplicationContext()).enqueue(uploadWorkRequest)
+        WorkManager.getInstance(applicationContext).enqueue(uploadWorkRequest)
     }
 
     fun logEvent(bundle: Bundle) {

@@ -70,6 +70,6 @@ class SportsContentViewModel @Inject constructor(
     }
 
     private fun sendAnalytics(eventName: String, news: KSportsNews) {
-        analytics.logEvent(eventName, category = news.category.gaId, news = news)
+        analytics.logEvent(eventName, news.category.gaId, data = news)
     }
 }

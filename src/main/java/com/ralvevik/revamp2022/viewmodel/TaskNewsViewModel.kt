@@ -7,8 +7,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralvevik.data.repository.NewsServiceRepository
-import com.ralvevik.utils.getPushTitle
-import com.ralvevik.utils.getTaskId
+import com.ralvevik.utils.pushTitle
+import com.ralvevik.utils.taskId
 import com.ralvevik.utils.isFromPush
 import com.ralvevik.utils.shareText
 import com.obmemex.ralvevik.helpers.Analytics
@@ -57,19 +57,19 @@ class TaskNewsViewModel @Inject constructor(
         val bundle = if(savedStateHandle.isFromPush()) {
             bundleOf(
                 "now_from_push" to "1",
-                "now_page_title" to savedStateHandle.getPushTitle()
+                "now_page_title" to savedStateHandle.pushTitle
             )
         }
         else {
             bundleOf("now_from_push" to "0")
         }
-        bundle.putString("now_page_path", "push_centre:${savedStateHandle.getTaskId()}")
-        bundle.putString("now_page_detail", savedStateHandle.getTaskId())
+        bundle.putString("now_page_path", "push_centre:${savedStateHandle.taskId}")
+        bundle.putString("now_page_detail", savedStateHandle.taskId)
 
         analytics.fireEvent(
             "now_page_view",
             "push_centre",
-            customParam = bundle
+            extras = bundle
         )
     }
 
@@ -88,7 +88,7 @@ class TaskNewsViewModel @Inject constructor(
         analytics.logEvent(
             "now_share_link",
             "push_centre",
-            id = taskId
+            data = taskId
         )
     }
 

@@ -84,7 +84,7 @@ class TrafficNewsViewModel @Inject constructor(
      */
     fun googleAnalytics() {
         analytics.logEvent(
-            "now_page_view", location.locality, news = trafficNews
+            "now_page_view", location.locality, data = trafficNews
         )
     }
 }

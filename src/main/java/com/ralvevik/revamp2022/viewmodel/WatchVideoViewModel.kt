@@ -63,9 +63,9 @@ class WatchVideoViewModel @Inject constructor(
     private fun sendAnalytics(eventName: String, news: NewsDetails, progress : String? = null) {
         analytics.logEvent(
             eventName = eventName,
-            screenName = "watch",
+            v1 = "watch",
             progress = progress,
-            newsDetails = news
+            data = news
         )
     }
 
@@ -92,7 +92,7 @@ class WatchVideoViewModel @Inject constructor(
     private suspend fun requestNewsVideo(news: NewsDetails): String? {
         return withContext(Dispatchers.IO) {
             apiServiceWrapper
-                .getVideoFromPath(news.newsId, news.pId, networkConfig.videoQuality)
+                .getVideoFromPath(news.pId, news.newsId, networkConfig.videoQuality)
                 .fold(
                     onSuccess = { videoLink ->
                         videoLink

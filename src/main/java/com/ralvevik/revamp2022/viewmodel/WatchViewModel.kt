@@ -81,7 +81,7 @@ class WatchViewModel @Inject constructor(
     }
 
     init {
-        _appMenu.value = networkConfig.getWatchList()
+        _appMenu.value = networkConfig.watchList
     }
 
     /**
@@ -91,7 +91,7 @@ class WatchViewModel @Inject constructor(
     fun loadData(title: String) {
         _loading.value = true
         viewModelScope.launch {
-            networkConfig.getWatchList().firstOrNull {
+            networkConfig.watchList.firstOrNull {
                 title == it.title
             }?.also {
                 requestWatchList(it.id).also {

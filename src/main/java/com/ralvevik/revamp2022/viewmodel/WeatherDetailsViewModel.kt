@@ -74,7 +74,7 @@ class WeatherDetailsViewModel @Inject constructor(
             "now_page_view",
             "weather_traffic",
             district.locality,
-            customDimension4 = "weather_alert_${yyyyMMdd}"
+            data = "weather_alert_${yyyyMMdd}"
         )
     }
 }

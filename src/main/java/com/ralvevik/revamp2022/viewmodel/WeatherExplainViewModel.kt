@@ -26,7 +26,7 @@ class WeatherExplainViewModel @Inject constructor(
             "now_page_view",
             "weather_traffic",
             district.locality,
-            customDimension4 = "weather_alert_${yyyyMMdd}"
+            data = "weather_alert_${yyyyMMdd}"
         )
     }
 }

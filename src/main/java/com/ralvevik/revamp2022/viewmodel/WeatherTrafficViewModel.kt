@@ -86,12 +86,12 @@ class WeatherTrafficViewModel @Inject constructor(
             // At the start of the list before is null, so extra becomes 0 and no ad goes in front
             // of the first item.
             when (extra) {
-                4 -> ListItem.Text(viewItem = ViewType.FirstCell, adUnit = AdItem.TRAFFIC_FIRST)
-                9 -> ListItem.Text(viewItem = ViewType.SecondCell, adUnit = AdItem.TRAFFIC_SECOND)
-                14 -> ListItem.Text(viewItem = ViewType.ThirdCell, adUnit = AdItem.TRAFFIC_THIRD)
+                4 -> ListItem.Text(viewItem = ViewType.FirstCell, data = AdItem.TRAFFIC_FIRST)
+                9 -> ListItem.Text(viewItem = ViewType.SecondCell, data = AdItem.TRAFFIC_SECOND)
+                14 -> ListItem.Text(viewItem = ViewType.ThirdCell, data = AdItem.TRAFFIC_THIRD)
                 19 -> ListItem.Text(
                     viewItem = ViewType.FourthCell,
-                    adUnit = AdItem.TRAFFIC_FOURTH
+                    data = AdItem.TRAFFIC_FOURTH
                 )
                 else -> null
             }
@@ -102,8 +102,8 @@ class WeatherTrafficViewModel @Inject constructor(
                 // differ from the location the source was built with.
                 ListItem.Text(
                     viewItem = ViewType.TrafficHeader,
-                    title = currentLocation.district + "交通消息",
-                    uri = "popularList"
+                    text = currentLocation.district + "交通消息",
+                    data = "popularList"
                 )
             } else null
         }

@@ -29,7 +29,7 @@ constructor(
             try {
                 val adInfo: AdvertisingIdClient.Info = AdvertisingIdClient.getAdvertisingIdInfo(applicationContext)
                 // A null advertising ID is recorded as "0".
-                Analytics.setDeviceId(adInfo.id?: "0")
+                Analytics.deviceId = adInfo.id?: "0"
             } catch (e: Exception) {
                 Timber.e(e, "doWork: %s", e.message)
             }

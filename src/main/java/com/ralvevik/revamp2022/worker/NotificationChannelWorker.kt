@@ -7,7 +7,7 @@ import android.content.Context
 import androidx.core.app.NotificationCompat
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.ralvevik.getChannel
+import com.ralvevik.channel
 import com.obmemex.ralvevik.AWSTopic
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
@@ -85,7 +85,7 @@ class NotificationChannelWorker @AssistedInject constructor(
         notificationManager.createNotificationChannelGroups(groupArray)
 
         val topicArray = AWSTopic.values()
-            .map { getChannel(it) }
+            .map { it.channel }
         notificationManager.createNotificationChannels(topicArray)
         topicArray
             .forEach {

@@ -9,8 +9,8 @@ import com.amazonaws.services.sns.AmazonSNSClient
 import com.amazonaws.services.sns.model.CreatePlatformEndpointRequest
 import com.amazonaws.services.sns.model.GetEndpointAttributesRequest
 import com.amazonaws.services.sns.model.SetEndpointAttributesRequest
-import com.ralvevik.getArnKey
-import com.ralvevik.getEnabledKey
+import com.ralvevik.arnKey
+import com.ralvevik.enabledKey
 import com.ralvevik.utils.setValue
 import com.obmemex.ralvevik.AWSTopic
 import timber.log.Timber
@@ -104,14 +104,14 @@ class SnsSubscriptionClient(applicationContext: Context, private val sharedPref:
      */
     fun subscribe(awsTopic: AWSTopic) {
         // 3. Topic Subscription
-        if (sharedPref.getString(getArnKey(awsTopic), null) == null) {
+        if (sharedPref.getString(awsTopic.arnKey, null) == null) {
             val result = snsClient.subscribe(awsTopic.topicArn, "application", endpointArn)
-            sharedPref.setValue(getArnKey(awsTopic), result.subscriptionArn)
+            sharedPref.setValue(awsTopic.arnKey, result.subscriptionArn)
         }
         Timber
-            .d("subscribe: %s=%s", getEnabledKey(awsTopic), sharedPref.getBoolean(getEnabledKey(awsTopic), false))
+            .d("subscribe: %s=%s", awsTopic.enabledKey, sharedPref.getBoolean(awsTopic.enabledKey, false))
         Timber
-            .d("subscribe: %s=%s", getArnKey(awsTopic), sharedPref.getString(getArnKey(awsTopic), null))
+            .d("subscribe: %s=%s", awsTopic.arnKey, sharedPref.getString(awsTopic.arnKey, null))
     }
 
 }

@@ -75,7 +75,7 @@ class UpdateWidgetWorker @AssistedInject constructor(
         val news =
             apiServiceWrapper.getNewsList(category.id, 1).getOrNull()?.firstOrNull() as KRalveVik?
         val weather = apiServiceWrapper.getLocalWeather().getOrNull()
-        val bitmap = getBitmapFromUrl(applicationContext, news?.image2Url)
+        val bitmap = applicationContext.getBitmapFromUrl(news?.image2Url)
 
         return WidgetData(news, weather, bitmap)
     }
@@ -120,7 +120,7 @@ class UpdateWidgetWorker @AssistedInject constructor(
                 R.id.news_title,
                 news?.title ?: applicationContext.getString(R.string.connection_fail_message)
             )
-            setTextViewText(R.id.news_date, news?.getDateDiffString() ?: "")
+            setTextViewText(R.id.news_date, news?.dateDiffString ?: "")
             setOnClickPendingIntent(R.id.widget_content, pendingIntent)
         }
     }
