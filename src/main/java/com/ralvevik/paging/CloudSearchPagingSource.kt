@@ -25,7 +25,7 @@ class CloudSearchPagingSource(
             // The count header goes only on the first page, so that page can hold one more item
             // than the hits returned.
             if (page == 1 && found > 0) {
-                list.add(NarwhalItem(ViewType.TrafficHeader, title = "約${found}項結果"))
+                list.add(NarwhalItem(ViewType.TrafficHeader, key = "約${found}項結果"))
             }
             val newsListItem = newsList.map {
                 NarwhalItem(ViewType.News, it.title, data = it)

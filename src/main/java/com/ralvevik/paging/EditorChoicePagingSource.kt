@@ -36,9 +36,7 @@ class EditorChoicePagingSource(
             false -> {
                 // A failure that carries no exception still gives an error result.
                 val exception = response.exceptionOrNull() ?: NullPointerException()
-                exception.errorResult(
-                    additionalMessage = "category=${category.id}"
-                )
+                errorResult(exception, "category=${category.id}")
             }
         }
     }

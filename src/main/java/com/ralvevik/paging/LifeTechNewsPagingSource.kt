@@ -21,24 +21,22 @@ class LifeTechNewsPagingSource(
                 val data = response.getOrThrow().mapIndexed { index, it ->
                     val index = index + (page - 1) * 20
                     ListItem.News(
-                        viewType = when (index) {
+                        viewItem = when (index) {
                             0 -> ViewType.FocusNews
                             else -> ViewType.News
                         },
-                        data = it,
-                        category = category,
-                        index = index
+                        news = it,
+                        data = category,
+                        extra = index
                     )
                 }
 
-                data.getList(page)
+                getList(data, page)
             }
             false -> {
                 // A failure that carries no exception still gives an error result.
                 val exception = response.exceptionOrNull() ?: NullPointerException()
-                exception.errorResult(
-                    additionalMessage = "${category.id}, ${exception.message}"
-                )
+                errorResult(exception, "${category.id}, ${exception.message}")
             }
         }
     }

@@ -28,10 +28,10 @@ class NewsListPagingSource(
                 // still use up an index, so positions can have gaps.
                 val i = ((page - 1) * 20) + index
                 ListItem.News(
-                    viewType = if (i == 0) ViewType.FocusNews else ViewType.News,
+                    viewItem = if (i == 0) ViewType.FocusNews else ViewType.News,
                     news = news,
-                    itemDataList = category,
-                    newsIndex = i,
+                    data = category,
+                    extra = i,
                 )
             } else {
                 null

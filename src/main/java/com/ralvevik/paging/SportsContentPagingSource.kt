@@ -47,7 +47,7 @@ class SportsContentPagingSource(
     )
 
     private fun getFontSize() =
-        userSettings.getFontSizeScale()
+        userSettings.fontSizeScale
 
     /**
      * Items are added in display order: poster, caption, title and date, summary, banner, body. A
@@ -62,7 +62,7 @@ class SportsContentPagingSource(
             add(ListItem.News(
                     ViewType.ARTICLE_POSTER,
                     news,
-                    news.imageList,
+                    news.getImageList(),
                 0
                 ))
             //Caption

@@ -19,11 +19,11 @@ class SportsNewsPagingSource(
                 data.mapIndexed { index, item ->
                     ListItem.News(
                         // the very first item of the whole list is shown as the focus item
-                        viewType = if ((page - 1) * 20 + index == 0) ViewType.FocusNews else ViewType.News,
+                        viewItem = if ((page - 1) * 20 + index == 0) ViewType.FocusNews else ViewType.News,
                         news = item,
-                        category = category,
-                        position = (page - 1) * 20 + index)
-                }.getList(page)
+                        data = category,
+                        extra = (page - 1) * 20 + index)
+                }.let { getList(it, page) }
             },
             onFailure = {
                 errorResult(it, "getSpNewsList=$page, ${it.message}")

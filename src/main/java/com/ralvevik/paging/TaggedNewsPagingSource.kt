@@ -17,11 +17,11 @@ class TaggedNewsPagingSource(
             onSuccess = { data ->
                 data.mapIndexed { index, item ->
                     ListItem.News(
-                        viewType = ViewType.News,
+                        viewItem = ViewType.News,
                         news = item,
-                        category = Category.TAB_NEWSTAG,
-                        position = (page - 1) * 20 + index)
-                }.getList(page)
+                        data = Category.TAB_NEWSTAG,
+                        extra = (page - 1) * 20 + index)
+                }.let { getList(it, page) }
             },
             onFailure = {
                 errorResult(it, "getNewsListByTagName=$keyword, ${it.message}")

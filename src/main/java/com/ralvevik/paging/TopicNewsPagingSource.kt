@@ -18,11 +18,11 @@ class TopicNewsPagingSource(
             onSuccess = { data ->
                 data.mapIndexed { index, item ->
                     ListItem.News(
-                        viewType = ViewType.News,
+                        viewItem = ViewType.News,
                         news = item,
-                        category = category,
-                        position = (page - 1) * 20 + index)
-                }.getList(page)
+                        data = category,
+                        extra = (page - 1) * 20 + index)
+                }.let { getList(it, page) }
             },
             onFailure = {
                 errorResult(it, "getNewsByTopicId=$topicId, ${it.message}")

@@ -34,9 +34,9 @@ class WeatherPagingSource(
             onSuccess = { data ->
                 val list = listOf(
                     ListItem.mapOf(viewType = ViewType.WeatherWidget,
-                        data = arrayOf(data, location, WeatherType.DETAILS)),
+                        any = *arrayOf(data, location, WeatherType.DETAILS)),
                     ListItem.mapOf(viewType = ViewType.WeatherOutlook,
-                        data = arrayOf(data))
+                        any = *arrayOf(data))
                 )
 
                 LoadResult.Page(list, null, 2)
@@ -54,7 +54,7 @@ class WeatherPagingSource(
             onSuccess = { data ->
                 val list = listOf(
                     ListItem.mapOf(viewType = ViewType.ForecastWidget,
-                        data = arrayOf(data))
+                        any = *arrayOf(data))
                 )
 
                 LoadResult.Page(list, 1, null)

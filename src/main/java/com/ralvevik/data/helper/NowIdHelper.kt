@@ -49,15 +49,15 @@ class NowIdHelper @Inject constructor() : INowIdManager {
     }
 
     // Initial state reflects whether the SDK already holds a nowID user id.
-    private val _isLoggedIn = MutableStateFlow(getUserId().isNotEmpty())
+    private val _isLoggedIn = MutableStateFlow(userId.isNotEmpty())
     override val isLoggedIn: StateFlow<Boolean> = _isLoggedIn.asStateFlow()
 
-    override fun getUserId(): String {
+    override val userId: String get() {
         // The SDK's nowID is the source of truth for session validity
         return getInstance()?.nowId ?: ""
     }
 
-    override fun getDeviceId(): String {
+    override val deviceId: String get() {
         return try {
             // A null UUID throws here and is caught, so callers get an empty string instead of
             // null.
@@ -65,14 +65,14 @@ class NowIdHelper @Inject constructor() : INowIdManager {
         } catch (e: Exception) { "" }
     }
 
-    override fun getUserAgent(): String = NMAFNetworking.getSharedInstance().realUserAgent
+    override val userAgent: String get() = NMAFNetworking.getSharedInstance().realUserAgent
 
-    override fun getSecureCookie(): String {
+    override val secureCookie: String get() {
         return getInstance()?.secureCookie ?: ""
     }
 
     private val hasLocalSession: Boolean
-        get() = getUserId().isNotEmpty()
+        get() = userId.isNotEmpty()
 
     override suspend fun verifyToken(): Boolean {
         return withContext(Dispatchers.IO) {
@@ -89,7 +89,7 @@ class NowIdHelper @Inject constructor() : INowIdManager {
                                 // A local session exists when the SDK holds a nowID
                                 val success = error == null && hasLocalSession
                                 _isLoggedIn.value = success
-                                Timber.d("verifyToken: success=$success, userId=${getUserId()}")
+                                Timber.d("verifyToken: success=$success, userId=${userId}")
                                 // Skips resuming once the timeout has cancelled the wait or the
                                 // callback has already resumed it.
                                 if (continuation.isActive) continuation.resume(success)
@@ -147,7 +147,7 @@ class NowIdHelper @Inject constructor() : INowIdManager {
     /**
      * Fetches the URL for the nowID login
      */
-    override fun getLoginUrl(): String? {
+    override val loginUrl: String? get() {
         return getInstance()?.getLoginUrl(SUCCESS, CANCEL)
     }
 

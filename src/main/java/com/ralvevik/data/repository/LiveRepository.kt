@@ -98,7 +98,7 @@ class LiveRepository @Inject constructor(
         adTagManager.recordLive()
     }
 
-    fun generateLive(channelId: String): String = adTagManager.generateLive(channelId)
+    fun generateLive(channelId: String): String? = adTagManager.generateLive(channelId)
 
     suspend fun getLiveURL(channelId: String): Result<LiveUrlResponse> {
         val request = LiveUrlRequest.create(

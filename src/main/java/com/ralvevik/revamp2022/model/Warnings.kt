@@ -29,7 +29,7 @@ data class Warnings(
     /**
      * Looked up from code on each access. It is not stored, so it is never written to the parcel.
      */
-    val info: WeatherWarn
+    val info: WeatherWarn?
         get() = WeatherWarn.fromCode(code)
 
     /**
