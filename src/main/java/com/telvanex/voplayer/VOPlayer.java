@@ -180,7 +180,11 @@ public class VOPlayer {
 
     /** Reference to the most-recently created VOPlayer instance. */
     private static WeakReference instanceRef;
-	private static WeakReference[] instanceRefs;
+
+    /**
+     * When instanceRef is unset, its last entry is the fallback for getVOPlayerInstance.
+     */
+    private static WeakReference[] instanceRefs;
 
     private static String configName = null;
 
@@ -201,7 +205,11 @@ public class VOPlayer {
 	private static String charsetUtf16Le = "UTF-16LE";
 	private static String charsetUtf8 = "UTF-8";
 	private static String charsetSubtitle = "UTF-8";
-	private static String charsetMetadata = "Cp1252";
+    /**
+     * Static and shared by all players. It must be non-null before getSubtitle meets format 0 or 1
+     * text, because it is read there without a null check.
+     */
+    private static String charsetMetadata = "Cp1252";
 
 	/**
 	 * Entries line up by position with charsetsByLocale, so a new locale needs its charset at the
@@ -278,7 +286,7 @@ public class VOPlayer {
         DBG_OPT_FORCE_VOPLAYERAPP_REDIRECTION
 	}
 
-	public static class AdRequestOptions {
+    public static class AdRequestOptions {
 		public boolean nonLinearClosable                         = false;
 		public int     nonLinearDurationOverride                 = -1;
 		public boolean vmapAutoRefresh                           = false;
@@ -294,26 +302,39 @@ public class VOPlayer {
 		public boolean disableTunnelIfAdRedirect                 = false;
 	}
 
-	public interface OnInformationListener {
+    /**
+     * Interface definition for a callback to be invoked when additional information is available
+     */
+    public interface OnInformationListener {
 		boolean onInformation(VOPlayer player, int what, int extra, Object data);
 	}
 
-	public interface OnErrorListener {
+    /**
+     * Interface definition for a callback to be invoked when an error occurred
+     */
+    public interface OnErrorListener {
 		boolean onError(VOPlayer player, int what, int extra);
 	}
 
-	public interface OnVideoSizeChangedListener {
+    /**
+     * Interface definition for a callback to be invoked when Video size is changed
+     */
+    public interface OnVideoSizeChangedListener {
 		void onVideoSizeChanged(VOPlayer player, int width, int height);
 	}
 
-	public interface OnSeekCompleteListener {
+
+    /**
+     * Interface definition for a callback to be invoked when seek operation has been completed
+     */
+    public interface OnSeekCompleteListener {
         /**
          * Called after seek operation is completed
          */
         void onSeekComplete(VOPlayer player);
 	}
-
-	private enum InternalState {
+  // Internal state enums
+  private enum InternalState {
         CREATED,
         PREOPENING,
         OPENING,
@@ -700,7 +721,12 @@ public class VOPlayer {
 		}
 	}
 
-    private static final class PlayerHandler extends Handler {
+	/**
+	 * Holds the player only weakly, so queued messages never keep a released player alive; once it
+	 * is collected, messages are dropped, and anything thrown while handling one is swallowed so
+	 * the handler's thread keeps running.
+	 */
+	private static final class PlayerHandler extends Handler {
         WeakReference<VOPlayer> playerRef;
 
 		public PlayerHandler(VOPlayer player) {
@@ -1172,7 +1198,9 @@ public class VOPlayer {
     	}
     }
 
-    public enum VOMediaType {
+
+    /** Media track types. */
+	public enum VOMediaType {
 		VOMediaTypeUnkwown,		//!< Unknown media type
 		VOMediaTypeVideo,		//!< Video media type
 		VOMediaTypeAudio,		//!< Audio media type
@@ -1499,7 +1527,7 @@ public class VOPlayer {
     private boolean screenOnWhilePlaying;
     private boolean stayAwake;
     private PlayerHandler eventHandler = null;
-    PlaybackController controller = null;
+	PlaybackController controller = null;
 
     /**
      * A fresh instance starts with both values 0 and enabled set.
@@ -2887,6 +2915,7 @@ public class VOPlayer {
     private SourceNode sourceNode = null;
     private PowerManager.WakeLock wakeLock = null;
 
+    // ----- Additional runtime state -----
     private double playbackSpeed = 1.0d;
     private boolean audioEnabled = true;
     private boolean disableMaxPlayableHeight = false;
@@ -3704,7 +3733,7 @@ public class VOPlayer {
 
 	private String extraData;
 
-	private static class StreamInfo {
+    private static class StreamInfo {
 		int bufferLengthInSeconds;
 		boolean disableNetworkError;
 		boolean insertSafeTVContentOnRebuffering;
@@ -4330,8 +4359,11 @@ public class VOPlayer {
     private boolean enabled = true;
     private VOLifecycleObserver lifecycleObserver = null;
     private boolean attached = false;
-
-    public enum PlayerState {
+	
+	/**
+	 * Player state, used with method getState.
+	 */
+	public enum PlayerState {
         IDLE,
         INITIALIZED,
         PREPARING,
@@ -6003,7 +6035,8 @@ public class VOPlayer {
 		return(result);
 	}
 
-    public static class AbrControls {
+	/* class	AbrControls */
+	public static class AbrControls {
 		/**
 		 * Bounds for m_iMaxBufferValue. -1 in the fields below means not set.
 		 */
@@ -6044,7 +6077,8 @@ public class VOPlayer {
 		public int     duration   = -1;
         public String requestURL = null;
 
-        public enum AdBannerEventType {
+		/* class AdBannerEventType */
+		public enum AdBannerEventType {
             AD_BANNER_EVENT_CHANGED,
             AD_BANNER_EVENT_CLICKED,
             AD_BANNER_EVENT_REPORTED,
@@ -6506,7 +6540,8 @@ public class VOPlayer {
 		setHttpAuthenticationNative(login, password);
 	}
 
-    public enum HttpHeaderFileType {
+	/* class	HttpHeaderFileType */
+	public enum HttpHeaderFileType {
         /**
          * No information needed
          */
@@ -7564,7 +7599,10 @@ public class VOPlayer {
 
     public static class StateInfo {
         public PlayerState oldState = PlayerState.IDLE;
-        public PlayerState newState = PlayerState.IDLE;
+		/**
+		 * Both states start as IDLE, and each constructor then overwrites them.
+		 */
+		public PlayerState newState = PlayerState.IDLE;
 
         public StateInfo(PlayerState oldState, PlayerState newState) {
             this.oldState = oldState;
