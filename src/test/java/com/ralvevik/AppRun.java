@@ -1,0 +1,91 @@
+package com.ralvevik;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import org.robolectric.RuntimeEnvironment;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Does the host's part of a start under Robolectric: starts the manifest's launcher activity, then each activity
+ * that the one before starts, as Android would. For each screen it prints the class and the texts shown, and
+ * writes a PNG when a folder is given.
+ */
+public final class AppRun {
+    public final List<Activity> screens = new ArrayList<>();
+
+    /** The stub server as a process (JDK only), on the port of -Dstub.server. */
+    public static Process startStubServer() throws Exception {
+        String url = System.getProperty("stub.server", "http://127.0.0.1:8765");
+        String port = url.replaceAll(".*:(\\d+).*", "$1");
+        System.setProperty("stub.server", url);
+        Process server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                "stubs/server/StubServer.java", port).inheritIO().start();
+        for (int i = 0; i < 300; i++) {
+            try (java.net.Socket ignored = new java.net.Socket("127.0.0.1", Integer.parseInt(port))) {
+                return server;
+            } catch (IOException notYet) {
+                Thread.sleep(100);
+            }
+        }
+        server.destroy();
+        throw new IllegalStateException("stub server did not start");
+    }
+
+    /** Follows started activities from the launcher, up to maxScreens, each given up to waitMillis to move on. */
+    public AppRun start(int maxScreens, long waitMillis, File pngDir) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        while (intent != null && screens.size() < maxScreens) {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            Activity activity = controller.get();
+            screens.add(activity);
+            intent = null;
+            for (long waited = 0; intent == null && waited < waitMillis; waited += 50) {
+                shadowOf(Looper.getMainLooper()).idle();
+                intent = shadowOf(activity).getNextStartedActivity();
+                if (intent == null) Thread.sleep(50);
+            }
+            show(activity, pngDir);
+        }
+        return this;
+    }
+
+    static void show(Activity activity, File pngDir) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        System.out.println("== " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        for (String text : texts) System.out.println("   " + text);
+        if (pngDir == null || root.getWidth() == 0 || root.getHeight() == 0) return;
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        pngDir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pngDir, activity.getClass().getSimpleName() + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+}
