@@ -7,7 +7,7 @@ import timber.log.Timber
 
 class ViewModelFactory(val bundle: Bundle) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Prefers a public constructor taking a Bundle; on any exception falls back to the
         // no-argument constructor.
         return try {

@@ -3,7 +3,7 @@ package com.ralvevik.data
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import com.google.gson.Gson
@@ -33,9 +33,9 @@ class AppDataStoreImpl @Inject constructor(
      */
     private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "news_app")
 
-    private val appConfigKey = PreferencesKeys.stringKey("app_config")
-    private val userLocationKey = PreferencesKeys.stringKey("user_location")
-    private val taggingNewsKey = PreferencesKeys.stringKey("tagging_news")
+    private val appConfigKey = stringPreferencesKey("app_config")
+    private val userLocationKey = stringPreferencesKey("user_location")
+    private val taggingNewsKey = stringPreferencesKey("tagging_news")
 
     /**
      * Emits again whenever any key in "news_app" changes, not only app_config.
@@ -128,7 +128,7 @@ class AppDataStoreImpl @Inject constructor(
     override suspend fun put(key: String, value: String) {
         // Keys match by name, so passing "app_config", "user_location" or "tagging_news" replaces
         // those entries.
-        PreferencesKeys.stringKey(key).let { put(it, value) }
+        stringPreferencesKey(key).let { put(it, value) }
     }
 
     override val taggingNews: Flow<List<NewsTags>> = getList(taggingNewsKey)

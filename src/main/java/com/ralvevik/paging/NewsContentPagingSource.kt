@@ -78,17 +78,17 @@ class NewsContentPagingSource(
     private fun buildNewsContent(news: KRalveVik) = buildList {
         add(
             ListItem.News(
-                viewType = if (news.videoIsReady) ViewType.ARTICLE_PLAYER else ViewType.ARTICLE_POSTER,
+                viewItem = if (news.videoIsReady) ViewType.ARTICLE_PLAYER else ViewType.ARTICLE_POSTER,
                 news = news,
-                itemDataList = news.imageList,
+                data = news.imageList,
             ),
         )
         add(
             ListItem.Text(
-                viewType = ViewType.ARTICLE_HEADER,
+                viewItem = ViewType.ARTICLE_HEADER,
                 text = news.title,
-                news = news,
-                fontSize = getFontSize(),
+                data = news,
+                extra = getFontSize(),
             ),
         )
         // The article banner goes right after the first text item
@@ -103,9 +103,9 @@ class NewsContentPagingSource(
                     isAdded = true
                     add(
                         ListItem.News(
-                            viewType = ViewType.BANNER,
+                            viewItem = ViewType.BANNER,
                             news = news,
-                            itemDataList = category.getAdItem(AdType.ARTICLE_CELL)
+                            data = category.getAdItem(AdType.ARTICLE_CELL)
                                 ?: AdItem.LOCAL_ART_CELL,
                         ),
                     )
@@ -116,25 +116,25 @@ class NewsContentPagingSource(
         if (news.newsTags.isNotEmpty()) {
             add(
                 ListItem.News(
-                    viewType = ViewType.NEWS_CONTENT_TAGS,
+                    viewItem = ViewType.NEWS_CONTENT_TAGS,
                     news = news,
-                    itemDataList = news.newsTags,
+                    data = news.newsTags,
                 ),
             )
         }
         if (news.urlCaptions.isNotEmpty()) {
             add(
                 ListItem.Text(
-                    viewType = ViewType.ADAPTER_CAPTION_TITLE,
+                    viewItem = ViewType.ADAPTER_CAPTION_TITLE,
                     text = news.getCP(context).title,
                 ),
             )
             news.urlCaptions.forEach {
                 add(
                     ListItem.News(
-                        viewType = ViewType.ADAPTER_CAPTION_ITEM,
+                        viewItem = ViewType.ADAPTER_CAPTION_ITEM,
                         news = news,
-                        itemDataList = it,
+                        data = it,
                     ),
                 )
             }
@@ -185,9 +185,9 @@ class NewsContentPagingSource(
             else -> ViewType.Photo
         }
         return ListItem.News(
-            viewType = viewType,
+            viewItem = viewType,
             news = news,
-            itemDataList = data,
+            data = data,
         )
     }
 
@@ -203,10 +203,10 @@ class NewsContentPagingSource(
             else -> ViewType.Text
         }
         return ListItem.Text(
-            viewType = viewType,
+            viewItem = viewType,
             text = item.newsText,
-            news = news,
-            fontSize = getFontSize(),
+            data = news,
+            extra = getFontSize(),
         )
     }
 
@@ -242,22 +242,22 @@ class NewsContentPagingSource(
         if (newsList.isNotEmpty()) {
             add(
                 ListItem.Text(
-                    viewType = ViewType.RelatedTitle,
+                    viewItem = ViewType.RelatedTitle,
                     text = "hello1",
                 ),
             )
             val items = newsList.map {
                 ListItem.News(
-                    viewType = ViewType.RelatedNews,
+                    viewItem = ViewType.RelatedNews,
                     news = it,
-                    itemDataList = null,
+                    data = null,
                 )
             }
             addAll(items)
         }
         add(
             ListItem.Text(
-                viewType = ViewType.ADAPTER_CONTENT_FOOTER,
+                viewItem = ViewType.ADAPTER_CONTENT_FOOTER,
                 text = "hello2",
             ),
         )

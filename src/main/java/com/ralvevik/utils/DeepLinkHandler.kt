@@ -149,15 +149,15 @@ class DeepLinkHandler(val context: Context) {
             }
 
             NewsDetailsActivity::class.java -> {
-                startActivity(context, NewsDetailsActivity::class.java, bundle)
+                context.startActivity(NewsDetailsActivity::class.java, bundle)
             }
 
             BreakingNewsActivity::class.java -> {
-                startActivity(context, NewsDetailsActivity::class.java, bundle)
+                context.startActivity(NewsDetailsActivity::class.java, bundle)
             }
 
             WebViewActivity::class.java -> {
-                startActivity(context, WebViewActivity::class.java, bundle)
+                context.startActivity(WebViewActivity::class.java, bundle)
             }
 
             WeatherTrafficFragment::class.java -> {
@@ -179,7 +179,7 @@ class DeepLinkHandler(val context: Context) {
     }
 
     private fun getNavController(): NavController? {
-        return (context.getActivityContext() as? MainActivity)?.getNavController()
+        return (context.getActivityContext() as? MainActivity)?.navController
     }
 
 

@@ -25,6 +25,6 @@ sealed class Event {
     data class CountEvent(val count: Int) : Event()
     data class LiveEvent(val active: Boolean, val message: String?) : Event()
     data class PlaybackStateEvent(val state: PlaybackState) : Event()
-    data class PictureInPictureEvent(val isInPictureInPictureMode: Boolean, val channelId: String) : Event()
+    data class PictureInPictureEvent(val isInPictureInPictureMode: Boolean, val channelId: String?) : Event()
     data class MediaPlaybackEvent(val playerState: PlayerUiState) : Event()
 }

@@ -30,7 +30,7 @@ class FontSizeRepository @Inject constructor(
         // ListItem.Text items are copied with it, and other items pass through unchanged.
         fontSizeData.observeForever { fontSize ->
             newsAdapter.transformData(
-                transform = { if (it is ListItem.Text) it.copy(fontSize = fontSize!!) else it },
+                block = { if (it is ListItem.Text) it.copy(extra = fontSize!!) else it },
                 scope = scope
             )
         }

@@ -17,6 +17,7 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import com.google.ads.interactivemedia.v3.api.initialize
 import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer
+import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer.VideoAdPlayerCallback
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate
 import com.ralvevik.revamp2025.player.PlayerUiState
 import timber.log.Timber
@@ -106,8 +107,8 @@ class ImaAdPlayer(
     }
 
     override fun getAdProgress(): VideoProgressUpdate {
-        val currentPosition = exoPlayer.currentPosition
-        val duration = exoPlayer.duration
+        val currentPosition = exoPlayer.getCurrentPosition()
+        val duration = exoPlayer.getDuration()
         // Media3 reports an unset duration as a negative value before the media is prepared. Only
         // a positive duration is reported, for example (5000, 12000) at 5 s into a 12 s ad.
         if (duration > 0L) {

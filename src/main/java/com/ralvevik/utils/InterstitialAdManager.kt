@@ -128,7 +128,7 @@ class InterstitialAdManager @Inject constructor(
 
         when {
             !isAdLoaded -> handleAdError("interstitialAd is null")
-            !canShowAd() -> handleAdError(adTimestamps.map { getSecondAgo(it) }.toString())
+            !canShowAd() -> handleAdError(adTimestamps.map { it.secondAgo }.toString())
             else -> showAd(activity)
         }
     }

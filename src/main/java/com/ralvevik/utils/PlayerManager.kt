@@ -49,7 +49,7 @@ class PlayerManager @Inject constructor(
     fun pausePlayer() {
         players.entries.map {
             it.value.pause()
-            Timber.d("pausePlayer, %s", it.value.playbackState)
+            Timber.d("pausePlayer, %s", it.value.getPlaybackState())
         }
     }
 
@@ -98,7 +98,7 @@ class PlayerManager @Inject constructor(
 
         players.entries.forEach {
             // Each player flips on its own volume: any non-zero volume mutes, zero unmutes.
-            it.value.setMuted(it.value.volume != 0f)
+            it.value.setMuted(it.value.getVolume() != 0f)
         }
 
         sharedData.userClicked = true

@@ -142,8 +142,8 @@ class LiveRepository @Inject constructor(
     ) {
         analytics.logEvent(
             eventName = eventName,
-            screenClass = "live",
-            contentType = channelId,
+            v1 = "live",
+            v2 = channelId,
             progress = progress,
         )
         Timber.d("logEvent: %s/%s/%s", eventName, channelId, progress)
