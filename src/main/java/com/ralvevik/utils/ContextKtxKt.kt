@@ -268,7 +268,7 @@ fun Context.showSpeedDialog(current: String = "1.0x", block: (Float) -> Unit) {
 }
 
 fun Context.showAudioTrackSelectionDialog(audioTracks: List<NMAFMediaPlayerAudioTrackInfo>, onTrackSelected: (NMAFMediaPlayerAudioTrackInfo) -> Unit) {
-    val data: List<String?> = mutableListOf("選擇聲道").also { it.addAll(audioTracks.map { it.displayName }) }
+    val data: List<String> = mutableListOf("選擇聲道").also { it.addAll(audioTracks.map { it.displayName }) }
     // The default is the first inband track's name, or "" when there is none.
     val default = audioTracks.firstOrNull { it.inband }?.displayName ?: ""
     val dialog = BottomOptionsDialog(this, data, default) { selected ->

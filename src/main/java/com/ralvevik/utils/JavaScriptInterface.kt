@@ -50,11 +50,11 @@ class JavaScriptInterface(private val context: Context) {
 
     @JavascriptInterface
     fun share(title: String?, url: String?) {
-        shareText(context, title.toString(), url.toString())
+        context.shareText(title.toString(), url.toString())
     }
 
     @JavascriptInterface
     fun alert(msg: String?) {
-        makeText(applicationContext, msg.toString())
+        applicationContext.makeText(msg.toString())
     }
 }

@@ -156,9 +156,9 @@ class NMAFMediaPlayer {
     }
 
     fun initialize(context: Context, liveData: LiveUrlResponse, viewGroup: FrameLayout) {
-        val checkoutData = createCheckoutData(liveData.adaptiveUrl, liveData.drmToken)
+        val checkoutData = createCheckoutData(liveData.getAdaptiveUrl(), liveData.drmToken)
         val listener = createListener()
-        Timber.d("createPlayer: %s", liveData.adaptiveUrl)
+        Timber.d("createPlayer: %s", liveData.getAdaptiveUrl())
         Timber.d("createPlayer: %s", checkoutData)
         Timber.d("createPlayer: %s", checkoutData.canResume())
         // This replaces any existing controller without stopping it, so call release() first.
@@ -178,7 +178,7 @@ class NMAFMediaPlayer {
     }
 
     fun audio(context: Context, liveData: LiveUrlResponse) {
-        val checkoutData = createCheckoutData(liveData.adaptiveUrl, liveData.drmToken)
+        val checkoutData = createCheckoutData(liveData.getAdaptiveUrl(), liveData.drmToken)
         val listener = createListener()
         // With no view group, playback has no video surface and is audio only.
         controller = NMAFMediaPlayerController(

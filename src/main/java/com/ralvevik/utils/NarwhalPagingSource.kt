@@ -15,13 +15,13 @@ class NarwhalPagingSource(
         val fetchException = fetchResult.exceptionOrNull()
         return if (fetchException == null) {
             getList(
-                narwhalItems = fetchResult.getOrThrow(),
-                pageIndex = page
+                data = fetchResult.getOrThrow(),
+                page = page
             )
         } else {
             errorResult(
-                exception = fetchException,
-                tag = "loadPageData=${page}, ${fetchException.message}"
+                cause = fetchException,
+                message = "loadPageData=${page}, ${fetchException.message}"
             )
         }
     }

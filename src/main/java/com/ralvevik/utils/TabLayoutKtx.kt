@@ -21,12 +21,12 @@ fun TabLayout.iconTab(id: Int, icon: Int, title: Int): TabLayout.Tab {
 fun TabLayout.iconTab(menu: LiveMenu): TabLayout.Tab {
     // Only a positive icon resource gets the custom view. Otherwise a plain text tab is built.
     // Both branches tag the tab with menu.id.
-    if (menu.tabIcon > 0) {
+    if (menu.getTabIcon() > 0) {
         val customView = LayoutInflater.from(context).inflate(R.layout.tablive, null)
         val tv = customView.findViewById<TextView>(R.id.tab_text)
         val tabIcon = customView.findViewById<ImageView>(R.id.tab_icon)
         tv.text = menu.title
-        tabIcon.setImageResource(menu.tabIcon)
+        tabIcon.setImageResource(menu.getTabIcon())
         return newTab().setCustomView(customView).setTag(menu.id)
     } else {
         return newTab().setText(menu.title).setTag(menu.id)

@@ -57,7 +57,7 @@ class VideoMetaFactory @Inject constructor(
     fun isAdTimeUp(): Boolean {
         Timber.d("timeIsUp, %s", getCurrentAdIndex())
         // The "watch" key checks watchAdList. Any other key checks newsAdList.
-        return if(currentAdKey == "watch") appConfigManager.watchAdList.contains(getCurrentAdIndex()) else appConfigManager.newsAdList.contains(getCurrentAdIndex())
+        return if(currentAdKey == "watch") appConfigManager.getWatchAdList().contains(getCurrentAdIndex()) else appConfigManager.getNewsAdList().contains(getCurrentAdIndex())
     }
 
     fun moveToNextAd(): Int {
@@ -68,7 +68,7 @@ class VideoMetaFactory @Inject constructor(
 
     fun resetAll() {
         // Only keys already counted are zeroed. Unseen keys read 0 anyway.
-        adCountMap.map {
+        adCountMap.entries.map {
             it.setValue(0)
         }
     }

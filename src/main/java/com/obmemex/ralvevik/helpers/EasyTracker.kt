@@ -141,7 +141,7 @@ class EasyTracker {
          * Absent keys read as "", which the hit builders treat as unset and skip.
          */
         fun getBundle(key: Dimen): String {
-            return bundle.getString(key.key, "")!!
+            return bundle.getString(key.key, "")
         }
 
         fun send() {
@@ -154,7 +154,7 @@ class EasyTracker {
             }
         }
 
-        private suspend fun getAdvertisingId(): String {
+        private suspend fun getAdvertisingId(): String? {
             return withContext(Dispatchers.IO) {
                 try {
                     AdvertisingIdClient.getAdvertisingIdInfo(context).id
