@@ -154,7 +154,7 @@ class EasyTracker {
             }
         }
 
-        private suspend fun getAdvertisingId(): String {
+        private suspend fun getAdvertisingId(): String? {
             return withContext(Dispatchers.IO) {
                 try {
                     AdvertisingIdClient.getAdvertisingIdInfo(context).id
