@@ -35,13 +35,13 @@ data class AppConfig(
      * Filtered on every access; invalid entries are skipped without changing menu.
      */
     val menuList: List<AppMenu>
-        get() = menu.filter { it.isValid }
+        get() = menu.filter { it.isValid() }
 
     val watchList: List<AppMenu>
-        get() = watch.filter { it.isValid }
+        get() = watch.filter { it.isValid() }
 
     val liveMenus: List<LiveMenu>
-        get() = live.filter { it.isValid }
+        get() = live.filter { it.isValid() }
 
     val maxCountInSession: Int
         get() = splashAds.max_of_splash

@@ -14,19 +14,19 @@ data class DistrictWeather(
     /**
      * Truncates toward zero rather than rounding: 28.7 gives "28°" and -0.4 gives "0°".
      */
-    override fun getTemperature() = _temperature.toInt().toString() + "°"
+    override val temperature get() = _temperature.toInt().toString() + "°"
 
     /**
      * A district reading carries only one temperature, so there is never a high.
      */
-    override fun getTempHigh(): String? {
+    override val tempHigh: String? get() {
         return null
     }
 
     /**
      * There is never a low either, for the same reason.
      */
-    override fun getTempLow(): String? {
+    override val tempLow: String? get() {
         return null
     }
 }

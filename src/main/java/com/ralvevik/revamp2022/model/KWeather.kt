@@ -6,6 +6,6 @@ package com.ralvevik.revamp2022.model
 interface KWeather {
     val temperature: String
     val humidity: Int
-    val tempLow: String
-    val tempHigh: String
+    val tempLow: String?
+    val tempHigh: String?
 }

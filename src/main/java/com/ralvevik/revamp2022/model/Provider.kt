@@ -3,7 +3,7 @@ package com.ralvevik.revamp2022.model
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import com.ralvevik.data.getNetworkConfig
+import com.ralvevik.data.networkConfig
 import timber.log.Timber
 
 data class Provider(
@@ -25,7 +25,7 @@ data class Provider(
          * comes from the config, never the "/" default.
          */
         fun fromId(context: Context, cpId: String?): Provider {
-            val networkConfig = context.getNetworkConfig()
+            val networkConfig = context.networkConfig
             val imageUrl = networkConfig.baseCPImageUrl
             val list = networkConfig.appConfig?.providerList
             list?.firstOrNull { it.id == cpId }?.let {

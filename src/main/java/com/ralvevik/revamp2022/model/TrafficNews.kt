@@ -19,20 +19,20 @@ data class TrafficNews(
 	val publish_timestamp: Long,
 ) : Parcelable, NewsDetails {
 
-	override fun getDateDiffString(): String {
+	override val dateDiffString: String get() {
 		// publish_timestamp is in seconds and DateUtil gets milliseconds, so 90 becomes 90000.
 		return DateUtil.getDateDiff(publish_timestamp * 1000)
 	}
 
-	override fun getCategory(): Category {
+	override val category: Category get() {
 		return Category.TAB_TRAFFIC
 	}
 
-	override fun getCpName(): String {
+	override val cpName: String get() {
 		return "881903.com"
 	}
 
-	override fun getCategoryId(): String {
+	override val categoryId: String get() {
 		return "traffic"
 	}
 

@@ -49,7 +49,7 @@ class DistrictManageViewModel @Inject constructor(
             // A location is checked unless it is already among the custom locations
             items.forEach { item ->
                 item.items.forEach {
-                    it.checked = !list.contains(it)
+                    it.isChecked = !list.contains(it)
                 }
                 regions.add(item)
             }

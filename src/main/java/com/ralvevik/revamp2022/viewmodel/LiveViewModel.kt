@@ -158,7 +158,7 @@ class LiveViewModel @Inject constructor(
         skipPreroll = enabled
     }
 
-    fun generateLive(): String = liveRepository.generateLive(currentChannelId)
+    fun generateLive(): String? = liveRepository.generateLive(currentChannelId)
 
     fun canAutoPlay(): Boolean {
         if (currentChannelId == "630" && isLoggedIn.value) {

@@ -76,5 +76,5 @@ class SettingsViewModel @Inject constructor(
         googleCmpManager.showPrivacyOptionsForm(activity, onComplete)
     fun reset() = googleCmpManager.reset()
     fun canRequestAds(): Boolean = googleCmpManager.canRequestAds()
-    val isPrivacyOptionsRequired: Boolean get() = googleCmpManager.isPrivacyOptionsRequired
+    val isPrivacyOptionsRequired: Boolean get() = googleCmpManager.isPrivacyOptionsRequired()
 }
