@@ -34,6 +34,7 @@ public class Prepare {
         Set<String> ids = new TreeSet<>();
         Path marker = classes.resolve(".aars-unpacked");
         boolean unpack = !Files.exists(marker);
+        List<String> unpacked = new ArrayList<>();
         List<Path> aars;
         try (Stream<Path> s = Files.list(target.resolve("aar-files"))) {
             aars = s.filter(p -> p.toString().endsWith(".aar")).sorted().collect(Collectors.toList());
@@ -47,7 +48,7 @@ public class Prepare {
                     String n = e.getName();
                     if (e.isDirectory()) continue;
                     if (unpack && (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar")))) {
-                        try (InputStream in = zip.getInputStream(e)) { unzip(in, classes); }
+                        try (InputStream in = zip.getInputStream(e)) { unzip(in, classes, unpacked); }
                     } else if (n.equals("AndroidManifest.xml")) {
                         Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(read(zip, e));
                         if (m.find()) packages.add(m.group(1));
@@ -74,7 +75,16 @@ public class Prepare {
             }
             if (Files.exists(res)) resDirs.add(res);
         }
-        if (unpack) Files.writeString(marker, "");
+        if (unpack) Files.write(marker, unpacked);
+        // Classes from an earlier build of the app go, so a file taken back out of the build can't be
+        // satisfied by its stale class.
+        Set<String> aarFiles = new HashSet<>(Files.readAllLines(marker));
+        try (Stream<Path> s = Files.walk(classes)) {
+            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                String rel = classes.relativize(f).toString().replace('\\', '/');
+                if (!f.equals(marker) && !aarFiles.contains(rel)) Files.delete(f);
+            }
+        }
         // ExoPlayer 2's ui and media3's ui define the same attrs with other formats: media3's (earlier) win.
         resDirs.sort(Comparator.comparing(r -> r.getParent().getFileName().toString().startsWith("exoplayer-")));
         Map<String, String> attrs = new HashMap<>();
@@ -239,13 +249,14 @@ public class Prepare {
         try (InputStream in = zip.getInputStream(e)) { return new String(in.readAllBytes(), "UTF-8"); }
     }
 
-    static void unzip(InputStream in, Path dest) throws IOException {
+    static void unzip(InputStream in, Path dest, List<String> names) throws IOException {
         ZipInputStream z = new ZipInputStream(in);
         for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
             Path out = dest.resolve(e.getName()).normalize();
             if (e.isDirectory() || !out.startsWith(dest)) continue;
             Files.createDirectories(out.getParent());
             Files.copy(z, out, StandardCopyOption.REPLACE_EXISTING);
+            names.add(dest.relativize(out).toString().replace('\\', '/'));
         }
     }
 
