@@ -76,8 +76,8 @@ abstract class AppBarFragment : AbstractListFragment(R.layout.fragment_appbar) {
         }
         binding?.toolbarLayout?.apply {
             setExpandedTitleTextAppearance(R.style.ExpandedAppBar)
-            setExpandedTitleMarginStart(15.getDp())
-            setExpandedTitleMarginBottom(15.getDp())
+            setExpandedTitleMarginStart(getDp(15))
+            setExpandedTitleMarginBottom(getDp(15))
         }
     }
 

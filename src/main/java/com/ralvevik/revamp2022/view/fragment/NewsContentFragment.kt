@@ -121,7 +121,7 @@ class NewsContentFragment : Hilt_NewsContentFragment() {
         // Only ARTICLE_PLAYER news items get the video data; all others pass through unchanged.
         return { item ->
             if (item is ListItem.News && item.viewItem == ViewType.ARTICLE_PLAYER) {
-                item.copy(videoData = videoData)
+                item.copy(data = videoData)
             } else {
                 item
             }

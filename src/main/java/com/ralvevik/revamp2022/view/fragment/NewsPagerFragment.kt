@@ -62,8 +62,8 @@ class NewsPagerFragment : Hilt_NewsPagerFragment<FragmentNewsPager2Binding>() {
             // The index is read when the delayed action runs, 500 ms later. When "is_insert" is
             // true it equals itemCount, one past the last page, and ViewPager2 clamps it to the
             // last tab. Otherwise it jumps to the first tab.
-            getBinding().viewPager2.postDelayed({
-                getBinding().viewPager2.setCurrentItem(
+            binding.viewPager2.postDelayed({
+                binding.viewPager2.setCurrentItem(
                     if (uri.getBoolean("is_insert"))
                         stateAdapter.itemCount
                     else
@@ -147,7 +147,7 @@ class NewsPagerFragment : Hilt_NewsPagerFragment<FragmentNewsPager2Binding>() {
 
     private fun loadConfig() {
         lifecycleScope.launch {
-            viewModel.getAppMenu()
+            viewModel.appMenu
                 .filter { it.isNotEmpty() }
                 .collect{
                     Timber.w("sam, onViewCreated: $it")
@@ -168,14 +168,14 @@ class NewsPagerFragment : Hilt_NewsPagerFragment<FragmentNewsPager2Binding>() {
 
     override fun onDestroyView() {
         // The position is captured before the adapter is detached below.
-        currentItem = getBinding().viewPager2.currentItem
-        getBinding().alertNewsView.release()
+        currentItem = binding.viewPager2.currentItem
+        binding.alertNewsView.release()
         // Unregistering keeps onPageSelected from calling requireActivity() and showing the ad
         // after the view is gone.
-        getBinding().viewPager2.unregisterOnPageChangeCallback(pageChangeCallback)
-        getBinding().viewPager2.adapter = null
-        getBinding().tabLayout.clearOnTabSelectedListeners()
-        getBinding().tabLayout.setupWithViewPager(null)
+        binding.viewPager2.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.viewPager2.adapter = null
+        binding.tabLayout.clearOnTabSelectedListeners()
+        binding.tabLayout.setupWithViewPager(null)
 
         super.onDestroyView()
     }
@@ -194,32 +194,32 @@ class NewsPagerFragment : Hilt_NewsPagerFragment<FragmentNewsPager2Binding>() {
             startActivity(Intent(requireContext(), SearchActivity::class.java))
         }
 
-        getBinding().addButton.setOnClickListener {
+        binding.addButton.setOnClickListener {
 
             val intent = Intent(requireContext(), NewsTagsActivity::class.java)
 
             resultLauncher.launch(intent)
         }
 
-        setSupportActionBar(getBinding().toolbar) {
-            it?.setDisplayShowCustomEnabled(true)
+        setSupportActionBar(binding.toolbar) {
+            this?.setDisplayShowCustomEnabled(true)
             // -1 is MATCH_PARENT for both width and height, so the custom view fills the bar.
-            it?.setCustomView(actionBarBinding.root, ActionBar.LayoutParams(-1, -1))
+            this?.setCustomView(actionBarBinding.root, ActionBar.LayoutParams(-1, -1))
             // This replaces all display flags, leaving only the custom view shown.
-            it?.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
+            this?.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
         }.also {
             (activity as? MainActivity)?.configureToolbar(R.string.tab_news)
         }
     }
 
     private fun updateConfig(appConfig: AppConfig) {
-        isMourning = appConfig.isMourning
+        isMourning = appConfig.isMourning()
         if (isMourning) {
-            getBinding().tabLayout.tabTextColors =
+            binding.tabLayout.tabTextColors =
                 ContextCompat.getColorStateList(requireContext(), R.color.selector_mourning_text)
             actionBarBinding.logo.setImageResource(R.drawable.now_sad_logo)
         } else {
-            getBinding().tabLayout.tabTextColors =
+            binding.tabLayout.tabTextColors =
                 ContextCompat.getColorStateList(requireContext(), R.color.selector_tab_text)
             actionBarBinding.logo.setImageResource(R.drawable.now_new_logo)
         }
@@ -232,19 +232,19 @@ class NewsPagerFragment : Hilt_NewsPagerFragment<FragmentNewsPager2Binding>() {
 
         stateAdapter = NewsStateAdapter(this)
 
-        getBinding().viewPager2.apply {
+        binding.viewPager2.apply {
             adapter = stateAdapter
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
             registerOnPageChangeCallback(pageChangeCallback)
         }
         // attach() needs the adapter already set on the ViewPager2, so this must follow the apply
         // block above.
-        TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager2) { tab, position ->
+        TabLayoutMediator(binding.tabLayout, binding.viewPager2) { tab, position ->
             tab.text = stateAdapter.getTitle(position)
         }.attach()
-        getBinding().tabLayout.addTabSelectedListener {
+        binding.tabLayout.addTabSelectedListener {
             // Mourning mode overrides the per-tab colour with a single indicator colour.
-            getBinding().tabLayout.setSelectedTabIndicatorColor(
+            binding.tabLayout.setSelectedTabIndicatorColor(
                 if (isMourning) ContextCompat.getColor(requireContext(), R.color.mourning_color) else getTabIndicatorColor(
                     it?.text
                 )
@@ -255,9 +255,9 @@ class NewsPagerFragment : Hilt_NewsPagerFragment<FragmentNewsPager2Binding>() {
     private fun setupObserves() {
         viewModel.loadState.observe(viewLifecycleOwner) {
             Timber.d("loadState, hello==$it")
-            getBinding().progressBar.isVisible = it is LoadState.Loading
-            getBinding().errorButton.isVisible = it is LoadState.Error
-            getBinding().errorButton.setOnClickListener {
+            binding.progressBar.isVisible = it is LoadState.Loading
+            binding.errorButton.isVisible = it is LoadState.Error
+            binding.errorButton.setOnClickListener {
                 viewModel.refreshAppConfig()
             }
         }
@@ -267,7 +267,7 @@ class NewsPagerFragment : Hilt_NewsPagerFragment<FragmentNewsPager2Binding>() {
         }
 
         mainViewModel.alertNewsList.observe(viewLifecycleOwner) {
-            getBinding().alertNewsView.setItems(it)
+            binding.alertNewsView.setItems(it)
         }
         mainViewModel.localWeather.observe(viewLifecycleOwner) {
             it?.let {

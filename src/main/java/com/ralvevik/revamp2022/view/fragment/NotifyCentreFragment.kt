@@ -28,7 +28,7 @@ class NotifyCentreFragment : Hilt_NotifyCentreFragment() {
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed.
         // collectLatest cancels a pending submitData when newer paging data arrives.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.getPagingData().collectLatest {
+            viewModel.pagingData.collectLatest {
                 newsAdapter.submitData(it)
             }
         }

@@ -26,7 +26,7 @@ class SettingsFragmentCompat : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setSupportActionBar(view.findViewById(R.id.toolbar)) {
-            it?.title = "設定"
+            this?.title = "設定"
         }
 
         // Uses replace rather than add, so rebuilding the view swaps out any fragment already in
@@ -37,7 +37,7 @@ class SettingsFragmentCompat : Fragment() {
         // Only pageId "14" opens NowEyeFragment over the settings. A missing or different pageId
         // just shows the settings.
         when (arguments?.getString("pageId")) {
-            "14" -> NowEyeFragment.start(context)
+            "14" -> NowEyeFragment.start(requireContext())
         }
     }
 

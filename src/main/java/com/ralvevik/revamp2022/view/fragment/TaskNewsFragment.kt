@@ -89,7 +89,7 @@ class TaskNewsFragment : Hilt_TaskNewsFragment(R.layout.fragment_tasknews) {
             binding.newsContent.text = it?.content ?: ""
 
             // Here `it` is the tapped link text, shadowing the observed item.
-            addLinks(binding.newsContent, true) {
+            binding.newsContent.addLinks(true) {
                 clickLink(it)
             }
             // Ads reload on every emission, not once per view.

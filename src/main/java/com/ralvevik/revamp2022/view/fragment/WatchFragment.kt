@@ -25,7 +25,7 @@ import com.ralvevik.revamp2022.view.viewholder.WatchVideoViewHolder
 import com.ralvevik.revamp2022.viewmodel.MainViewModel
 import com.ralvevik.revamp2022.viewmodel.WatchViewModel
 import com.ralvevik.utils.addMenuProvider
-import com.ralvevik.utils.getViewHolder
+import com.ralvevik.utils.viewHolder
 import com.ralvevik.utils.scrollToCenter
 import com.ralvevik.utils.setSupportActionBar
 import com.ralvevik.utils.toggleScreenOrientation
@@ -50,7 +50,7 @@ class WatchFragment: Hilt_WatchFragment<FragmentWatchVideoBinding>() {
     private val tabSelectedListener = object : OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             // Resets the thumbnail strip to position 0 before the new tab's data loads.
-            tabLayoutAdapter.setCurrentPosition(0)
+            tabLayoutAdapter.currentPosition = 0
             viewModel.loadData(tab?.text.toString())
         }
     }
@@ -75,8 +75,8 @@ class WatchFragment: Hilt_WatchFragment<FragmentWatchVideoBinding>() {
             // Returning true marks every item from this menu as handled, including ids not matched
             // above.
             true
-        }) { menu ->
-            setVisibility(menu, false)
+        }) {
+            setVisibility(this, false)
         }
 
         binding.toolbar.setNavigationOnClickListener {
@@ -93,8 +93,8 @@ class WatchFragment: Hilt_WatchFragment<FragmentWatchVideoBinding>() {
             // Updates only while the position lies within 0..duration, so a negative or
             // overshooting position never shows a negative countdown. With duration 125000 and
             // position 5000, diff is 120.0 and the text reads "02:00".
-            if (it.currentPosition in 0..it.duration) {
-                val diff = (it.duration - it.currentPosition) / 1000f
+            if (it.getCurrentPosition() in 0..it.getDuration()) {
+                val diff = (it.getDuration() - it.getCurrentPosition()) / 1000f
                 val text = String.format(
                     Locale.getDefault(),
                     "%02d:%02d",
@@ -103,8 +103,8 @@ class WatchFragment: Hilt_WatchFragment<FragmentWatchVideoBinding>() {
                 )
 
                 binding.exoRemain.text = text
-                binding.junoSeekBar.max = (it.duration / 1000).toInt()
-                binding.junoSeekBar.progress = (it.currentPosition / 990).toInt()
+                binding.junoSeekBar.max = (it.getDuration() / 1000).toInt()
+                binding.junoSeekBar.progress = (it.getCurrentPosition() / 990).toInt()
             }
         }
 
@@ -195,7 +195,7 @@ class WatchFragment: Hilt_WatchFragment<FragmentWatchVideoBinding>() {
 
         viewModel.setFullScreen(isFullScreen)
 
-        (binding.viewPager2.getViewHolder() as? WatchVideoViewHolder)
+        (binding.viewPager2.viewHolder as? WatchVideoViewHolder)
             ?.setFullScreen(isFullScreen)
 
         // A -1 clears that constraint. Portrait keeps the player at 16:9 below the toolbar, while
@@ -209,7 +209,7 @@ class WatchFragment: Hilt_WatchFragment<FragmentWatchVideoBinding>() {
 
         with(binding.toolbar) {
             setBackgroundColor(if (isFullScreen) Color.TRANSPARENT else Color.BLACK)
-            title = if (isFullScreen) viewModel.title else "即睇"
+            title = if (isFullScreen) viewModel.getTitle() else "即睇"
             // The share and speed items are shown only in full screen. They start hidden in
             // onViewCreated.
             setVisibility(menu, isFullScreen)

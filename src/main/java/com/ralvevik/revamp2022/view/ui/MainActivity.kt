@@ -27,10 +27,10 @@ import com.ralvevik.utils.EventManager
 import com.ralvevik.utils.InterstitialAdManager
 import com.ralvevik.utils.applyNavigationBarPadding
 import com.ralvevik.utils.applyStatusBarPadding
-import com.ralvevik.utils.getNavController
-import com.ralvevik.utils.getParentId
+import com.ralvevik.utils.navController
+import com.ralvevik.utils.parentId
 import com.ralvevik.utils.registerResultLauncher
-import com.ralvevik.utils.setCount
+import com.ralvevik.utils.count
 import com.ralvevik.utils.toggleScreenOrientation
 import com.ralvevik.widget.PublisherAdView
 import com.obmemex.ralvevik.GlobalApp
@@ -94,18 +94,18 @@ class MainActivity : Hilt_MainActivity() {
 
         // Set up the BottomNavigationView with NavController
         val bottomNav = binding.bottomNavigationView
-        bottomNav.setupWithNavController(getNavController())
+        bottomNav.setupWithNavController(navController)
         // This clears the view's own insets listener. The navigation bar padding is applied
         // separately at the end of onCreate.
         binding.bottomNavigationView.setOnApplyWindowInsetsListener(null)
         // This replaces the item listener installed by setupWithNavController. It always returns
         // true, so the tapped item is shown as selected even if navigation did not happen.
         binding.bottomNavigationView.setOnItemSelectedListener { it ->
-            NavigationUI.onNavDestinationSelected(it, getNavController())
+            NavigationUI.onNavDestinationSelected(it, navController)
             // Re-selecting settings pops back to settingsFragment and keeps it, leaving the
             // settings root on top instead of a nested screen.
             if (it.itemId == R.id.menu_setting) {
-                getNavController().popBackStack(R.id.settingsFragment, false)
+                navController.popBackStack(R.id.settingsFragment, false)
             }
             true
         }
@@ -115,7 +115,7 @@ class MainActivity : Hilt_MainActivity() {
 
         binding.button1.visibility = View.GONE
         binding.button1.setOnClickListener {
-            toggleScreenOrientation(this)
+            toggleScreenOrientation()
         }
 
         binding.button2.visibility = View.GONE
@@ -172,7 +172,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun activityOnBackPressed() {
         // Back handling runs in order. The news destination asks to quit. Otherwise an open
         // "player" dialog is dismissed. Only then is the fragment manager's back stack popped.
-        val destinationId = getNavController().currentDestination?.id
+        val destinationId = navController.currentDestination?.id
         if (destinationId == R.id.menu_news) {
             askForQuit()
             return
@@ -218,6 +218,8 @@ class MainActivity : Hilt_MainActivity() {
                     ACTION_DISTRICT_CHANGED -> {
 
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -228,12 +230,12 @@ class MainActivity : Hilt_MainActivity() {
 
         viewModel.notificationCount.observe(this) {
             Timber.v("setupObserve: %s", it)
-            notifyBadge.setCount(it)
+            notifyBadge.count = it
         }
 
         viewModel.watchCount.observe(this) {
             Timber.v("setupObserve: %s", it)
-            watchBadge.setCount(it)
+            watchBadge.count = it
         }
 
         viewModel.selectedCategory.observe(this) {
@@ -321,8 +323,8 @@ class MainActivity : Hilt_MainActivity() {
             .setBundle(intent.extras)
             .build(true)
 
-        getNavController().addOnDestinationChangedListener { _, destination, arguments ->
-            val parentId = destination.getParentId()
+        navController.addOnDestinationChangedListener { _, destination, arguments ->
+            val parentId = destination.parentId
             // The news, watch and live tabs hide the toolbar. Any other parent shows it with the
             // destination label as title.
             val shouldShowToolbar = when (parentId) {

@@ -67,7 +67,7 @@ class SplashActivity : Hilt_SplashActivity() {
                         bundleOf("url" to appConfig.maintenanceUrl)
                     )
                     finish()
-                } else if (appConfig.isVersionUpdated) {
+                } else if (appConfig.isVersionUpdated()) {
                     launchDialog(if (appConfig.isForceUpdate) R.string.force_message else R.string.update_message)
                 } else {
                     checkAndRequestConsent()
@@ -152,7 +152,7 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     private fun downloadApp() {
-        startMarket(this)
+        startMarket()
         finish()
     }
 

@@ -11,10 +11,10 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.ralvolin.newsapp.R
 import com.ralvolin.newsapp.databinding.ActivityTutorialBinding
 import com.ralvevik.utils.UserSettings
-import com.ralvevik.utils.getLayoutInflater
+import com.ralvevik.utils.layoutInflater
 import com.obmemex.ralvevik.getDensity
 import com.obmemex.ralvevik.getHeightPixels
-import com.obmemex.ralvevik.getScreenWidth
+import com.obmemex.ralvevik.screenWidth
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
@@ -33,13 +33,13 @@ class TutorialActivity : Hilt_TutorialActivity() {
         setContentView(binding.root)
         Timber.d(
             "onCreate: %s x %s",
-            getScreenWidth(),
+            screenWidth,
             getDensity()
         )
         // Logs the screen size in dp; e.g. 1080 px at density 3 gives 360.
         Timber.d(
             "onCreate: %s x %s",
-            getScreenWidth() / getDensity(),
+            screenWidth / getDensity(),
             getHeightPixels() / getDensity()
         )
         setupView()
@@ -85,7 +85,7 @@ class TutorialActivity : Hilt_TutorialActivity() {
 
         // The view type is the layout resource of the page
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-            return ViewHolder(parent.getLayoutInflater().inflate(viewType, parent, false))
+            return ViewHolder(parent.layoutInflater.inflate(viewType, parent, false))
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {

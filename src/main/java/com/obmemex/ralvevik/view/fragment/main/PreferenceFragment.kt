@@ -65,7 +65,7 @@ class PreferenceFragment : Hilt_PreferenceFragment(), Preference.OnPreferenceCha
 		// Re-runs on every login state emission, so title, summary and tap target follow the
 		// current state.
 		lifecycleScope.launch {
-			viewModel.isLoggedIn().collect { loggedIn ->
+			viewModel.isLoggedIn.collect { loggedIn ->
 				Timber.d("onViewCreated: %s", loggedIn)
 				updateLoginUi(loggedIn)
 			}
@@ -114,16 +114,16 @@ class PreferenceFragment : Hilt_PreferenceFragment(), Preference.OnPreferenceCha
 		findPreference<Preference>("pref_ump_reset")?.apply {
 			isVisible = false
 			summary =
-				"canRequestAds=" + viewModel.canRequestAds() + ", isPrivacyOptionsRequired=" + viewModel.isPrivacyOptionsRequired()
+				"canRequestAds=" + viewModel.canRequestAds() + ", isPrivacyOptionsRequired=" + viewModel.isPrivacyOptionsRequired
 			onClick {
 				viewModel.reset()
 				summary =
-					"canRequestAds=" + viewModel.canRequestAds() + ", isPrivacyOptionsRequired=" + viewModel.isPrivacyOptionsRequired()
+					"canRequestAds=" + viewModel.canRequestAds() + ", isPrivacyOptionsRequired=" + viewModel.isPrivacyOptionsRequired
 			}
 		}
 		findPreference<Preference>("pref_ump_agreement")?.apply {
 			// Shown only when the consent state requires a privacy options entry point.
-			isVisible = viewModel.isPrivacyOptionsRequired()
+			isVisible = viewModel.isPrivacyOptionsRequired
 			onClick {
 				viewModel.showPrivacyOptionsForm(requireActivity()) { isSuccess ->
 					if (isSuccess) {
@@ -160,7 +160,7 @@ class PreferenceFragment : Hilt_PreferenceFragment(), Preference.OnPreferenceCha
 		viewModel.fireEvent("setting")
 	}
 
-	override fun onPreferenceChange(preference: Preference?, newValue: Any?): Boolean {
+	override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
 		when (preference?.key) {
 			"pref_autoplay_mode" -> if (preference is ListPreference) {
 				// findIndexOfValue returns -1 for a value not in the entries; the summary is then
@@ -188,7 +188,7 @@ class PreferenceFragment : Hilt_PreferenceFragment(), Preference.OnPreferenceCha
 	private fun isInPictureInPictureMode(): Boolean {
 		// Picture-in-picture mode is only checked on API 26 and above; below that it counts as
 		// false.
-		return if (isSDK26()) viewModel.isInPictureInPictureMode else false
+		return if (isSDK26()) viewModel.isInPictureInPictureMode() else false
 	}
 
 	/**
