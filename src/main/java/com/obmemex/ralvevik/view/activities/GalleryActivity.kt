@@ -41,7 +41,7 @@ class GalleryActivity : Hilt_GalleryActivity() {
             // The home button shows a close icon, so it finishes the activity.
             android.R.id.home -> { finish(); return true }
             R.id.action_share -> {
-                shareText(this, viewModel.newsTitle, viewModel.shareUrl)
+                shareText(viewModel.newsTitle, viewModel.shareUrl)
                 return true
             }
         }

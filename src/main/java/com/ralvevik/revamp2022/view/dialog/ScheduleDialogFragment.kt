@@ -97,9 +97,9 @@ class ScheduleDialogFragment: Hilt_ScheduleDialogFragment()  {
         }
         analytics.logEvent(
             eventName = "now_page_view",
-            domain = "live",
-            pageSource = channelId,
-            page = "epg"
+            v1 = "live",
+            v2 = channelId,
+            v3 = "epg"
         )
         adapter.setList(channelEPG)
     }

@@ -13,7 +13,7 @@ import com.ralvevik.revamp2022.model.NewsDetails
 import com.ralvevik.revamp2022.viewmodel.VodPlayerViewModel
 import com.ralvevik.utils.addMenuProvider
 import com.ralvevik.utils.setActionBarIsVisible
-import com.ralvevik.utils.setOutline
+import com.ralvevik.utils.outline
 import com.ralvevik.utils.setSupportActionBar
 import com.ralvevik.utils.viewLifecycle
 import dagger.hilt.android.AndroidEntryPoint
@@ -47,7 +47,7 @@ class VodPlayerFragment : Hilt_VodPlayerFragment(R.layout.fragment_vod_player) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentVodPlayerBinding.bind(view)
-        binding.appbarLayout.setOutline(null)
+        binding.appbarLayout.outline = null
 
         with(ControlVodPlayerBinding.bind(binding.playerView)) {
             screenButton.visibility = View.GONE
@@ -77,9 +77,9 @@ class VodPlayerFragment : Hilt_VodPlayerFragment(R.layout.fragment_vod_player) {
         // WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
         dialog?.window?.addFlags(8)
         setSupportActionBar(binding.toolbar) {
-            it?.title = ""
-            it?.setDisplayHomeAsUpEnabled(true)
-            Timber.d("onViewCreated: %s", it?.title)
+            this?.title = ""
+            this?.setDisplayHomeAsUpEnabled(true)
+            Timber.d("onViewCreated: %s", this?.title)
         }
 
         // Detach the player from the inline view before attaching it here, so one Player is never

@@ -35,8 +35,8 @@ class WeatherTrafficFragment : Hilt_WeatherTrafficFragment<KoalaToolbarBinding>(
     super.onViewCreated(view, savedInstanceState)
 
     setSupportActionBar(binding.toolbar) {
-      it?.setDisplayHomeAsUpEnabled(true)
-      it?.setTitle(R.string.back)
+      this?.setDisplayHomeAsUpEnabled(true)
+      this?.setTitle(R.string.back)
       binding.toolbar.setNavigationOnClickListener { dismiss() }
     }
 

@@ -14,8 +14,8 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreference
 import com.ralvolin.newsapp.R
 import com.ralvevik.AppConstants
-import com.ralvevik.getArnKey
-import com.ralvevik.getEnabledKey
+import com.ralvevik.arnKey
+import com.ralvevik.enabledKey
 import com.ralvevik.revamp2022.view.ui.FragmentContainerActivity
 import com.ralvevik.utils.setTitle
 import com.ralvevik.utils.sharePref
@@ -73,7 +73,7 @@ class AwsTopicFragment : Hilt_AwsTopicFragment() {
             }
         }
 
-        if (AppConstants.isDebugMode()) {
+        if (AppConstants.isDebugMode) {
             val categoryDebug = buildCategory("開發模式")
             mapOf(
                 "Token" to "registrationId",
@@ -132,15 +132,15 @@ class AwsTopicFragment : Hilt_AwsTopicFragment() {
             }
 
             // This key is how updateSwitchPreferenceStates finds the switch.
-            preference.key = topic.getEnabledKey()
+            preference.key = topic.enabledKey
             // Rejecting every change means isChecked only moves through
             // updateSwitchPreferenceStates.
             preference.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, _ ->
                 false
             }
 
-            if (AppConstants.isDebugMode()) {
-                preference.summary = sharePref.getString(topic.getArnKey(), "") ?: "-"
+            if (AppConstants.isDebugMode) {
+                preference.summary = sharePref.getString(topic.arnKey, "") ?: "-"
             }
         }
     }
@@ -156,7 +156,7 @@ class AwsTopicFragment : Hilt_AwsTopicFragment() {
             }
             Timber.d("updateSwitchPreferenceStates : %s => %s ", id, isOpen)
             val switchPreference =
-                findPreference<Preference>(notificationType.getEnabledKey()) as? SwitchPreference
+                findPreference<Preference>(notificationType.enabledKey) as? SwitchPreference
             switchPreference?.isChecked = isOpen
         }
     }

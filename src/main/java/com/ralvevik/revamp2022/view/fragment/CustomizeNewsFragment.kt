@@ -114,7 +114,7 @@ class CustomizeNewsFragment : Hilt_CustomizeNewsFragment(R.layout.simple_recycle
                         // Edit mode is turned off before the adapter's current list is passed to
                         // update.
                         toggleEditMode()
-                        viewModel.update(newsAdapter.list)
+                        viewModel.update(newsAdapter.getList())
                         return true
                     }
                 }

@@ -47,7 +47,7 @@ class NewsTagsFragment : Hilt_NewsTagsFragment<ActivityRecyclerView2Binding>(), 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.recyclerView.layoutManager = viewModel.gridLayoutManager
+        binding.recyclerView.layoutManager = viewModel.getGridLayoutManager()
         binding.recyclerView.adapter = newsTagsAdapter
 
         addMenuProvider(R.menu.custom, ::handleItemClick, ::handleObserve)
@@ -123,12 +123,12 @@ class NewsTagsFragment : Hilt_NewsTagsFragment<ActivityRecyclerView2Binding>(), 
             val (icon, layoutManager) = if (it)
                 Pair(
                     R.drawable.ic_view_list_white_24dp,
-                    viewModel.gridLayoutManager
+                    viewModel.getGridLayoutManager()
                 )
             else
                 Pair(
                     R.drawable.ic_view_module_white_24dp,
-                    viewModel.linearLayoutManager
+                    viewModel.getLinearLayoutManager()
                 )
 
             menu.findItem(R.id.action_list)?.setIcon(icon)

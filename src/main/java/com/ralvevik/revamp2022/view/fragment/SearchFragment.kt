@@ -66,7 +66,7 @@ class SearchFragment : Fragment(R.layout.search_fragment) {
     private fun FlexboxLayout.addText(query: String) {
         // With 5dp as the unit, the padding is 15dp horizontally and 5dp vertically. Margins are
         // 25dp on the right and 15dp at the bottom.
-        val padding = 5.getDp()
+        val padding = getDp(5)
         val tv = TextView(requireContext())
         tv.text = query
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)

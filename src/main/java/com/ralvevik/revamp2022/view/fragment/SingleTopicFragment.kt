@@ -23,8 +23,8 @@ class SingleTopicFragment : Hilt_SingleTopicFragment() {
     companion object {
         fun start(context: Context, topicId: String?, category: Category?, refer: Reference?) {
             // A null refer still puts a non-null "DEFAULT" into the bundle.
-            val referStr = refer?.name() ?: "DEFAULT"
-            val bundle = bundleOf("com.obmemex.ralvevik.CATEGORY" to category?.name(), "topicId" to topicId, "refer" to referStr)
+            val referStr = refer?.name ?: "DEFAULT"
+            val bundle = bundleOf("com.obmemex.ralvevik.CATEGORY" to category?.name, "topicId" to topicId, "refer" to referStr)
             FragmentContainerActivity.start(context, SingleTopicFragment::class.java, bundle)
         }
     }

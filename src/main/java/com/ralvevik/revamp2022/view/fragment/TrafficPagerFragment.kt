@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Swipeable pager of traffic news, one page per item of trafficNewsList, opened at currentIndex.
  */
 @AndroidEntryPoint
-class TrafficPagerFragment : Hilt_TrafficPagerFragment<FragmentTrafficnewsDetailsBinding?>() {
+class TrafficPagerFragment : Hilt_TrafficPagerFragment<FragmentTrafficnewsDetailsBinding>() {
 
     lateinit var newsAdapter: PagerStateAdapter
 
@@ -48,11 +48,11 @@ class TrafficPagerFragment : Hilt_TrafficPagerFragment<FragmentTrafficnewsDetail
         setTitle(R.string.back)
         binding.appbarLayout.visibility = View.GONE
 
-        val fragments = viewModel.trafficNewsList.map { TrafficNewsFragment2.newInstance(it) }
-        newsAdapter = PagerStateAdapter(requireActivity(), viewModel.trafficNewsList)
+        val fragments = viewModel.getTrafficNewsList().map { TrafficNewsFragment2.newInstance(it) }
+        newsAdapter = PagerStateAdapter(requireActivity(), viewModel.getTrafficNewsList())
         binding.viewpager2.adapter = newsAdapter
         // false jumps straight to the page instead of animating through the earlier ones.
-        binding.viewpager2.setCurrentItem(viewModel.currentIndex, false)
+        binding.viewpager2.setCurrentItem(viewModel.getCurrentIndex(), false)
         binding.viewpager2.registerOnPageChangeCallback(callback)
     }
 

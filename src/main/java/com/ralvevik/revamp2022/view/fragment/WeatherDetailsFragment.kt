@@ -31,9 +31,9 @@ class WeatherDetailsFragment : Hilt_WeatherDetailsFragment<FragmentWeatherExplai
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setSupportActionBar(binding.toolbar) { actionBar ->
-            actionBar?.title = "詳細天氣消息"
-            actionBar?.setDisplayHomeAsUpEnabled(true)
+        setSupportActionBar(binding.toolbar) {
+            this?.title = "詳細天氣消息"
+            this?.setDisplayHomeAsUpEnabled(true)
             binding.toolbar.setNavigationOnClickListener {
                 // Up navigation closes the whole host activity, not just this fragment.
                 requireActivity().finish()

@@ -49,9 +49,9 @@ class WeatherExplainFragment : Hilt_WeatherExplainFragment() {
         }
         // The host activity's toolbar is hidden above, so this fragment's own toolbar becomes the
         // action bar, and only one bar shows.
-        setSupportActionBar(binding.toolbar) { bar ->
-            bar?.title = "天氣提示"
-            bar?.setDisplayHomeAsUpEnabled(true)
+        setSupportActionBar(binding.toolbar) {
+            this?.title = "天氣提示"
+            this?.setDisplayHomeAsUpEnabled(true)
         }
         // Up finishes the whole host activity instead of popping a fragment.
         binding.toolbar.setNavigationOnClickListener {

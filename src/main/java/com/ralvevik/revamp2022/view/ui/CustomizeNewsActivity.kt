@@ -107,8 +107,8 @@ class CustomizeNewsActivity : AppCompatActivity() {
         mRecyclerViewDragDropManager.apply {
             // Both triggers start off, so no drag can begin until editMode switches
             // initiate-on-move on.
-            isInitiateOnMove = false
-            isInitiateOnLongPress = false
+            setInitiateOnMove(false)
+            setInitiateOnLongPress(false)
         }
 
         val userTags = Settings.getInstance().getUserTags()
@@ -127,7 +127,7 @@ class CustomizeNewsActivity : AppCompatActivity() {
     }
 
     private fun editMode(isEdit: Boolean) {
-        mRecyclerViewDragDropManager.isInitiateOnMove = isEdit
+        mRecyclerViewDragDropManager.setInitiateOnMove(isEdit)
         // Rebinding every row shows or hides the drag and delete buttons to match the new mode.
         myAdapter.itemDraggable = isEdit
         myAdapter.notifyDataSetChanged()
@@ -197,7 +197,7 @@ class CustomizeNewsActivity : AppCompatActivity() {
                             View.GONE
                         }
 
-                        holder.textView.text = it.getTagName()
+                        holder.textView.text = it.tagName
                         holder.deleteButton.setOnClickListener {
                             // use the current position, the bound one goes stale after earlier removals
                             val currentPosition = holder.adapterPosition

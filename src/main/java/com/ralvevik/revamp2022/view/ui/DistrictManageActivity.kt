@@ -103,7 +103,7 @@ class DistrictManageActivity : Hilt_DistrictManageActivity(),
             ab.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
         }
 
-        val layoutManager = LinearLayoutManager(getContext())
+        val layoutManager = LinearLayoutManager(this)
         // No saved state is passed, so expansion is not restored on recreation; the observer
         // expands group 0 instead.
         mRecyclerViewExpandableItemManager = RecyclerViewExpandableItemManager(null)
@@ -111,7 +111,7 @@ class DistrictManageActivity : Hilt_DistrictManageActivity(),
 
         // drag & drop manager
         mRecyclerViewDragDropManager.setDraggingItemShadowDrawable(
-            ContextCompat.getDrawable(getContext(), R.drawable.material_shadow_z3) as NinePatchDrawable?
+            ContextCompat.getDrawable(this, R.drawable.material_shadow_z3) as NinePatchDrawable?
         )
         mRecyclerViewDragDropManager.setCheckCanDropEnabled(false) // disable default logic
 

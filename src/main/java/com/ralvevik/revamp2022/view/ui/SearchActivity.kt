@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import com.ralvolin.newsapp.R
 import com.ralvolin.newsapp.databinding.SearchActivityBinding
 import com.ralvevik.revamp2022.model.localdata.SearchRecords
-import com.ralvevik.utils.getNavController
+import com.ralvevik.utils.navController
 import com.obmemex.ralvevik.helpers.TrackerHelper
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber

@@ -1,9 +1,9 @@
 package com.ralvevik.revamp2022.view.ui.compose
 
 /**
- * Private to this file, so only code in this file can create or match these outcomes.
+ * Outcomes of the login web view, created and matched by NowIdLoginScreen.
  */
-private sealed class LoginEvent {
+sealed class LoginEvent {
     object Cancel: LoginEvent()
     object Success: LoginEvent()
 }
