@@ -59,7 +59,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
         viewModel.url.observe(this) { url ->
             if (url == null) {
                 // No page loads then, so the progress bar stays visible.
-                makeText(this, R.string.error_message)
+                makeText(R.string.error_message)
             } else {
                 binding.webView2.loadUrl(url)
             }

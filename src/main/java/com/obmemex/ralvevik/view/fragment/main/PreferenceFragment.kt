@@ -212,7 +212,7 @@ class PreferenceFragment : Hilt_PreferenceFragment(), Preference.OnPreferenceCha
 		// With notifications off, the system notification settings for this package open instead
 		// of the topic screen.
 		if (NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) {
-			AwsTopicFragment.start(context)
+			AwsTopicFragment.start(requireContext())
 
 		} else {
 			startActivity(Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
