@@ -56,19 +56,19 @@ class ComposeViewActivity : Hilt_ComposeViewActivity() {
                 // Going through the dispatcher lets NavHost pop its own back stack first; with
                 // only this entry left, the activity finishes.
                 NowEyeScreen(
-                    onBackClick = { onBackPressedDispatcher.onBackPressed() }
+                    onClose = { onBackPressedDispatcher.onBackPressed() }
                 )
             }
 
             composable(Screen.NowId.route) {
                 NowIdAccountScreen(
-                    onBackClick = { onBackPressedDispatcher.onBackPressed() }
+                    onClose = { onBackPressedDispatcher.onBackPressed() }
                 )
             }
 
             composable(Screen.NowLogin.route) {
                 NowIdLoginScreen(
-                    onBackClick = { onBackPressedDispatcher.onBackPressed() }
+                    onClose = { onBackPressedDispatcher.onBackPressed() }
                 )
             }
         }

@@ -58,7 +58,7 @@ class SearchActivity : Hilt_SearchActivity(), SearchView.OnQueryTextListener {
      }
 
      private fun navigateHistory() {
-          getNavController(this).navigate(R.id.search_main)
+          navController.navigate(R.id.search_main)
      }
 
      private fun navigateNews(keyword: String) {
@@ -72,7 +72,7 @@ class SearchActivity : Hilt_SearchActivity(), SearchView.OnQueryTextListener {
                "com.obmemex.ralvevik.QUERY" to keyword
           )
 
-          getNavController(this).navigate(R.id.search_list, args)
+          navController.navigate(R.id.search_list, args)
           TrackerHelper.sendView("SearchResult")
      }
 

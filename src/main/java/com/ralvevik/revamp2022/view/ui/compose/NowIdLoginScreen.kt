@@ -79,7 +79,7 @@ fun NowIdLoginScreen(
     }
 
     // 页面恢复时记录事件
-    LifecycleEventEffect(lifecycleEvent = Lifecycle.Event.ON_RESUME) {
+    LifecycleEventEffect(event = Lifecycle.Event.ON_RESUME) {
         // Fires on every ON_RESUME, not only the first time the screen opens.
         viewModel.fireEvent("webview", "login")
     }
