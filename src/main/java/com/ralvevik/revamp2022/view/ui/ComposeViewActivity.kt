@@ -56,13 +56,13 @@ class ComposeViewActivity : Hilt_ComposeViewActivity() {
                 // Going through the dispatcher lets NavHost pop its own back stack first; with
                 // only this entry left, the activity finishes.
                 NowEyeScreen(
-                    onClose = { onBackPressedDispatcher.onBackPressed() }
+                    onBackClick = { onBackPressedDispatcher.onBackPressed() }
                 )
             }
 
             composable(Screen.NowId.route) {
                 NowIdAccountScreen(
-                    onClose = { onBackPressedDispatcher.onBackPressed() }
+                    onBackClick = { onBackPressedDispatcher.onBackPressed() }
                 )
             }
 
