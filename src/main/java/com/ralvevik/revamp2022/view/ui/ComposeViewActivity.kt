@@ -68,7 +68,7 @@ class ComposeViewActivity : Hilt_ComposeViewActivity() {
 
             composable(Screen.NowLogin.route) {
                 NowIdLoginScreen(
-                    onBackClick = { onBackPressedDispatcher.onBackPressed() }
+                    onClose = { onBackPressedDispatcher.onBackPressed() }
                 )
             }
         }

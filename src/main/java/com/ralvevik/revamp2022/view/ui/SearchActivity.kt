@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import com.ralvolin.newsapp.R
 import com.ralvolin.newsapp.databinding.SearchActivityBinding
 import com.ralvevik.revamp2022.model.localdata.SearchRecords
-import com.ralvevik.utils.getNavController
+import com.ralvevik.utils.navController
 import com.obmemex.ralvevik.helpers.TrackerHelper
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
@@ -58,7 +58,7 @@ class SearchActivity : Hilt_SearchActivity(), SearchView.OnQueryTextListener {
      }
 
      private fun navigateHistory() {
-          getNavController(this).navigate(R.id.search_main)
+          navController.navigate(R.id.search_main)
      }
 
      private fun navigateNews(keyword: String) {
@@ -72,7 +72,7 @@ class SearchActivity : Hilt_SearchActivity(), SearchView.OnQueryTextListener {
                "com.obmemex.ralvevik.QUERY" to keyword
           )
 
-          getNavController(this).navigate(R.id.search_list, args)
+          navController.navigate(R.id.search_list, args)
           TrackerHelper.sendView("SearchResult")
      }
 
