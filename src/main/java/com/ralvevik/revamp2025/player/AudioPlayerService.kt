@@ -76,7 +76,7 @@ class AudioPlayerService : Hilt_AudioPlayerService() {
             // stopProgress or the service's lifecycle cancels the job.
             delay(60.seconds)
             while (true) {
-                val progress = mediaPlayer.elapsedTime
+                val progress = mediaPlayer.getElapsedTime()
                 // A null elapsed time skips only the log; the EPG text is still refreshed.
                 if (progress != null) {
                     liveRepository.logEvent("now_video_progress", "332a", progress)
@@ -171,7 +171,7 @@ class AudioPlayerService : Hilt_AudioPlayerService() {
         }
     }
 
-    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         Timber.v("onStartCommand: %s", intent?.action)
         when (intent?.action) {
             ACTION_PLAY -> {
@@ -243,7 +243,7 @@ class AudioPlayerService : Hilt_AudioPlayerService() {
 
     private fun refreshNotification() {
         // Syncs the shared flag with the player before choosing which compact actions to show.
-        isPlaying = mediaPlayer.isPlaying
+        isPlaying = mediaPlayer.isPlaying()
         val style = NotificationCompat.MediaStyle()
         // Compact view shows pause or play, plus close
         when (isPlaying) {

@@ -269,7 +269,7 @@ class LivePlayerActivity : Hilt_LivePlayerActivity(), LivePlayer {
     ) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
         Timber.e("onPictureInPictureModeChanged: %s, shouldFinishOnStop=%s", isInPictureInPictureMode, shouldFinishOnStop)
-        viewModel.isPictureInPictureMode = isInPictureInPictureMode
+        viewModel.setPictureInPictureMode(isInPictureInPictureMode)
 
         if (!isInPictureInPictureMode) {
             // PiP ended while the activity was stopped, so the window was closed rather than
@@ -296,7 +296,7 @@ class LivePlayerActivity : Hilt_LivePlayerActivity(), LivePlayer {
 
     override fun stopPlayer() {
         // Cleared before finishing so the ViewModel no longer treats the player as in PiP.
-        viewModel.isPictureInPictureMode = false
+        viewModel.setPictureInPictureMode(false)
         finishAndRemoveTask()
     }
 }

@@ -221,8 +221,8 @@ class LiveVideoFragment : Hilt_LiveVideoFragment(R.layout.fragment_live_video) {
         setSupportActionBar(view?.findViewById(R.id.toolbar)) {
             this?.setTitle(R.string.tab_livecast)
         }
-        addMenuProvider(R.menu.live_menu, { true }, onCreateMenu = { menu ->
-            liveBarHelper.setup(menu) {
+        addMenuProvider(R.menu.live_menu, { true }, onCreate = {
+            liveBarHelper.setup(this) {
                 // The menu item toggles audio: it stops the service if it is running, otherwise it
                 // plays "332A" with autoplay forced.
                 when (liveBarHelper.isRunning()) {

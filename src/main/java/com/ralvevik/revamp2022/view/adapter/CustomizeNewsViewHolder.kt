@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ralvolin.newsapp.R
 import com.ralvolin.newsapp.databinding.SettingItemBinding
-import com.ralvevik.utils.getViewContext
+import com.ralvevik.utils.viewContext
 import com.obmemex.ralvevik.model.NewsTags
 
 import timber.log.Timber
@@ -48,7 +48,7 @@ class CustomizeNewsViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
      * Only the positive button runs listener. Cancel just dismisses the dialog.
      */
     private fun deleteItem(listener: DialogInterface.OnClickListener) {
-        AlertDialog.Builder(getViewContext(this)).run {
+        AlertDialog.Builder(viewContext).run {
             setMessage("確定刪除？")
             setPositiveButton(R.string.ok, listener)
             setNegativeButton(R.string.cancel, null)

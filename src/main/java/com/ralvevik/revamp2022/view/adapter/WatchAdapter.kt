@@ -13,7 +13,7 @@ import com.ralvevik.revamp2022.model.KRalveVik
 import com.ralvevik.revamp2022.view.viewholder.WatchImageViewHolder
 import com.ralvevik.revamp2022.view.viewholder.WatchVideoViewHolder
 import com.ralvevik.revamp2022.viewmodel.WatchViewModel
-import com.ralvevik.utils.getViewHolder
+import com.ralvevik.utils.viewHolder
 
 import timber.log.Timber
 
@@ -117,17 +117,17 @@ class WatchAdapter(val viewModel: WatchViewModel, private val watchType: WatchTy
 
     fun pausePlayer(){
         // Does nothing if setViewPager was never called or the current holder does not play video.
-        val holder = viewPager2?.getViewHolder() as? VideoHolder
+        val holder = viewPager2?.viewHolder as? VideoHolder
         holder?.onPause()
     }
 
     fun resumePlayer(){
-        val holder = viewPager2?.getViewHolder() as? VideoHolder
+        val holder = viewPager2?.viewHolder as? VideoHolder
         holder?.onResume()
     }
 
     fun releasePlayer() {
-        val holder = viewPager2?.getViewHolder() as? VideoHolder
+        val holder = viewPager2?.viewHolder as? VideoHolder
         holder?.onDestroy()
     }
 

@@ -9,7 +9,7 @@ import com.ralvevik.revamp2022.model.KRalveVik
 import com.ralvevik.revamp2022.view.adapter.ListItem
 import com.ralvevik.revamp2022.view.adapter.NewsListAdapter
 import com.ralvevik.revamp2022.view.adapter.ViewType
-import com.ralvevik.utils.getViewContext
+import com.ralvevik.utils.viewContext
 import timber.log.Timber
 
 class ArticleGalleryViewHolder(view: View) : ArticleViewHolder(view) {
@@ -39,7 +39,7 @@ class ArticleGalleryViewHolder(view: View) : ArticleViewHolder(view) {
             }
 
             binding.recyclerView.apply {
-                layoutManager = LinearLayoutManager(getViewContext(), LinearLayoutManager.HORIZONTAL, false)
+                layoutManager = LinearLayoutManager(viewContext, LinearLayoutManager.HORIZONTAL, false)
 
                 // Restores the value recorded by the scroll listener before the adapter is
                 // attached.

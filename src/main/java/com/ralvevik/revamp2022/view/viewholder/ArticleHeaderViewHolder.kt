@@ -19,7 +19,7 @@ import com.ralvevik.revamp2022.viewmodel.NewsContentViewModel
 import com.ralvevik.revamp2022.viewmodel.SportsContentViewModel
 import com.ralvevik.utils.AnalyticsData
 import com.ralvevik.utils.FontSizeListener
-import com.ralvevik.utils.getViewContext
+import com.ralvevik.utils.viewContext
 import com.ralvevik.utils.shareText
 import com.obmemex.ralvevik.getDp
 import com.obmemex.ralvevik.helpers.ImageLoader
@@ -64,7 +64,7 @@ class ArticleHeaderViewHolder(view: View) : ArticleViewHolder(view) {
             // Pixel units, because getDimension already returns a density-scaled pixel value.
             newsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, calculateFontSize(fontSize))
             newsTitle.text = text
-            newsDate.text = news.getDateDiffString()
+            newsDate.text = news.dateDiffString
 
             newsText.setOnClickListener {
                 viewModel?.toggleFontSize()
@@ -78,7 +78,7 @@ class ArticleHeaderViewHolder(view: View) : ArticleViewHolder(view) {
                 TrackerHelper.sendEvent("ui_action", "Sharing", "SharingDetailPage")
                 googleAnalytics("now_share_link")
 
-                shareText(getViewContext(), news.title, news.shareUrl)
+                viewContext.shareText(news.title, news.shareUrl)
             }
 
             bindProvider(news)
@@ -89,7 +89,7 @@ class ArticleHeaderViewHolder(view: View) : ArticleViewHolder(view) {
      * Levels 0 to 2 scale the base title size and any other value keeps it. With a 20px base,
      * level 0 gives 16.4px and level 2 gives 24px.
      */
-    private fun calculateFontSize(fontSize: Int) = getViewContext().resources.getDimension(R.dimen.news_details_title_size) *
+    private fun calculateFontSize(fontSize: Int) = viewContext.resources.getDimension(R.dimen.news_details_title_size) *
         when (fontSize) {
             0 -> .82f
             1 -> 1f
@@ -99,15 +99,15 @@ class ArticleHeaderViewHolder(view: View) : ArticleViewHolder(view) {
 
     private fun bindProvider(news: KNews) {
         // Logo is looked up from the news cp id.
-        val provider = Provider.fromId(getViewContext(), news.cp)
-        ImageLoader.with(getViewContext())
+        val provider = Provider.fromId(viewContext, news.cp)
+        ImageLoader.with(viewContext)
             .load(provider.logo)
             .setSize(500, 500)
             .setControllerListener(listener)
             .into(binding.draweeView)
 
         binding.draweeView.setOnClickListener {
-            ContentProviderFragment.start(getViewContext(), news)
+            ContentProviderFragment.start(viewContext, news)
         }
     }
 

@@ -12,7 +12,7 @@ import com.ralvolin.newsapp.databinding.NewsContentImageBinding
 import com.ralvevik.revamp2022.model.KImage
 import com.ralvevik.revamp2022.model.KRalveVik
 import com.ralvevik.revamp2022.view.adapter.ListItem
-import com.ralvevik.utils.getViewContext
+import com.ralvevik.utils.viewContext
 import com.obmemex.ralvevik.helpers.ImageLoader
 import com.obmemex.ralvevik.view.activities.GalleryActivity
 import timber.log.Timber
@@ -36,9 +36,9 @@ class ArticleImageViewHolder(view: View) : ArticleViewHolder(view) {
         val caption = image?.caption ?: ""
         val imageList = news.imageList
 
-        ImageLoader.with(getViewContext())
+        ImageLoader.with(viewContext)
             .load(imgUrl)
-            .setPlaceHolder(news.category.placeHolder)
+            .setPlaceHolder(news.category.getPlaceHolder())
             .setSize(800, 800)
             .setControllerListener(listener)
             .into(binding.draweeView)

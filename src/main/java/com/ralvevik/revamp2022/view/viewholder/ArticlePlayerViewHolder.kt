@@ -16,8 +16,8 @@ import com.ralvevik.revamp2022.view.dialog.VodPlayerFragment
 import com.ralvevik.revamp2022.viewmodel.NewsContentViewModel
 import com.ralvevik.utils.ImaAdPlayer
 import com.ralvevik.utils.SimplePlayer
-import com.ralvevik.utils.getFragmentActivity
-import com.ralvevik.utils.getViewContext
+import com.ralvevik.utils.fragmentActivity
+import com.ralvevik.utils.viewContext
 import com.ralvevik.utils.load
 import com.ralvevik.utils.makeText
 import kotlinx.coroutines.Job
@@ -57,7 +57,7 @@ class ArticlePlayerViewHolder(view: View, private val viewModel: ViewModel) : Ar
 
     private fun setupPlayer() {
         newsViewModel
-            .getOrCreatePlayer(getViewContext())
+            .getOrCreatePlayer(viewContext)
             .addListener(createPlayerListener())
     }
 
@@ -112,7 +112,7 @@ class ArticlePlayerViewHolder(view: View, private val viewModel: ViewModel) : Ar
         updateUIState(binding.containerView)
         // Runs when the ad flow ends. The view is recorded only when the flag is true, and the
         // main video plays either way.
-        val player = ImaAdPlayer(getViewContext(), binding.containerView) {
+        val player = ImaAdPlayer(viewContext, binding.containerView) {
             if (it) {
                 newsViewModel.recordNews()
             }
@@ -124,7 +124,7 @@ class ArticlePlayerViewHolder(view: View, private val viewModel: ViewModel) : Ar
 
     private fun playVideo(url: String) {
         updateUIState(binding.playerView)
-        val simplePlayer = newsViewModel.getOrCreatePlayer(getViewContext())
+        val simplePlayer = newsViewModel.getOrCreatePlayer(viewContext)
         setPlayer(simplePlayer)
         simplePlayer.loadVideo(url)
         // Applied after each load so a new video keeps the current mute choice.
@@ -157,7 +157,7 @@ class ArticlePlayerViewHolder(view: View, private val viewModel: ViewModel) : Ar
             VodPlayerFragment
                 .newInstance(newsDetail)
                 .setPlayerView(binding.playerView)
-                .show(getFragmentActivity())
+                .show(fragmentActivity)
         }
         binding.playerView.setControllerVisibilityListener(PlayerView.ControllerVisibilityListener {
         })
@@ -192,7 +192,7 @@ class ArticlePlayerViewHolder(view: View, private val viewModel: ViewModel) : Ar
                 // Clearing the id lets autoplay in bind start again.
                 newsViewModel.currentPlayingNewsId = null
                 setIsRecyclable(true)
-                getViewContext().makeText(R.string.error_message)
+                viewContext.makeText(R.string.error_message)
                 updateUIState(binding.playButton)
                 Timber.e(it, "startPlayback, %s", it.message)
             }
@@ -237,7 +237,7 @@ class ArticlePlayerViewHolder(view: View, private val viewModel: ViewModel) : Ar
     }
 
     private fun setPlayer(player: SimplePlayer) {
-        binding.playerView.player = player.getPlayer(getViewContext())
+        binding.playerView.player = player.getPlayer(viewContext)
     }
 
     private fun attachPlayer(player: SimplePlayer) {

@@ -9,7 +9,7 @@ import com.ralvevik.revamp2022.model.KNewsTag
 import com.ralvevik.revamp2022.view.adapter.ListItem
 import com.ralvevik.revamp2022.view.fragment.NewsTagListFragment
 import com.ralvevik.revamp2022.view.ui.FragmentContainerActivity
-import com.ralvevik.utils.getViewContext
+import com.ralvevik.utils.viewContext
 
 class ArticleTagsViewHolder(view: View) : ArticleViewHolder(view) {
 
@@ -34,7 +34,7 @@ class ArticleTagsViewHolder(view: View) : ArticleViewHolder(view) {
 
     fun bindData(data: KNewsTag) {
         // Inflated without a parent; the flexbox supplies layout params when the view is added.
-        val binding = ItemTagviewBinding.inflate(LayoutInflater.from(getViewContext()))
+        val binding = ItemTagviewBinding.inflate(LayoutInflater.from(viewContext))
         binding.textView.text = data.tagName
         binding.root.setOnClickListener {
             val bundle = Bundle()
@@ -43,7 +43,7 @@ class ArticleTagsViewHolder(view: View) : ArticleViewHolder(view) {
             bundle.putString("com.obmemex.ralvevik.TITLE", "\u8fd4\u56de1")
             bundle.putString("com.obmemex.ralvevik.QUERY", data.tagName)
             FragmentContainerActivity.start(
-                getViewContext(),
+                viewContext,
                 NewsTagListFragment::class.java,
                 bundle
             )

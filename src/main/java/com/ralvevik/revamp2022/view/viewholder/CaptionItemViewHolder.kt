@@ -6,7 +6,7 @@ import com.ralvevik.revamp2022.model.KNews
 import com.ralvevik.revamp2022.model.KUrlCaptions
 import com.ralvevik.revamp2022.view.adapter.ListItem
 import com.ralvevik.revamp2022.view.ui.WebViewActivity
-import com.ralvevik.utils.getViewContext
+import com.ralvevik.utils.viewContext
 import timber.log.Timber
 
 class CaptionItemViewHolder(view: View) : ArticleViewHolder(view) {

@@ -12,7 +12,7 @@ import com.ralvevik.revamp2022.view.adapter.ListItem
 import com.ralvevik.revamp2022.view.adapter.NewsContentAdapter
 import com.ralvevik.revamp2022.view.adapter.ViewType
 import com.ralvevik.revamp2022.view.ui.NewsDetailsActivity
-import com.ralvevik.utils.getViewContext
+import com.ralvevik.utils.viewContext
 import com.ralvevik.utils.loadOrGone
 import com.obmemex.ralvevik.Settings
 import com.obmemex.ralvevik.model.Category

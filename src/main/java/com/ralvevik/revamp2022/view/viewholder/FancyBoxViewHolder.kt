@@ -10,7 +10,7 @@ import com.ralvevik.revamp2022.model.KRalveVik
 import com.ralvevik.revamp2022.view.adapter.ListItem
 import com.ralvevik.revamp2022.view.adapter.NewsListAdapter
 import com.ralvevik.revamp2022.view.adapter.ViewType
-import com.ralvevik.utils.getViewContext
+import com.ralvevik.utils.viewContext
 import com.obmemex.ralvevik.getDp
 
 class FancyBoxViewHolder(view: View) : ArticleViewHolder(view) {

@@ -6,7 +6,7 @@ import com.ralvolin.newsapp.databinding.AdapterImageViewBinding
 import com.ralvevik.revamp2022.model.KImage
 import com.ralvevik.revamp2022.model.KRalveVik
 import com.ralvevik.revamp2022.view.adapter.ListItem
-import com.ralvevik.utils.getViewContext
+import com.ralvevik.utils.viewContext
 import com.obmemex.ralvevik.helpers.ImageLoader
 import com.obmemex.ralvevik.view.activities.GalleryActivity
 import timber.log.Timber
@@ -34,7 +34,7 @@ class FancyImageViewHolder(view: View) : ArticleViewHolder(view) {
             .load(item.imageUrl)
             .setSize(200, 200)
             .setFocusPoint(0F, 0F)
-            .setPlaceHolder(news.category.placeHolder)
+            .setPlaceHolder(news.category.getPlaceHolder())
             .into(binding.draweeView)
         // The fifth tile shows how many more images there are
         binding.textView.visibility = if (absoluteAdapterPosition == 4) View.VISIBLE else View.GONE

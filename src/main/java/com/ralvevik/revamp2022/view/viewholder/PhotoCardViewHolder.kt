@@ -34,7 +34,7 @@ class PhotoCardViewHolder(view: View) : ArticleViewHolder(view) {
             ImageLoader.with(viewContext).load(item.imageUrl)
                 .setSize(200, 200)
                 .setFocusPoint(0F, 0F)
-                .setPlaceHolder(news.category.placeHolder)
+                .setPlaceHolder(news.category.getPlaceHolder())
                 .into(draweeView)
             draweeView.setOnClickListener {
                 // Index of the first image in the news list whose URL matches this card's, e.g. a

@@ -13,9 +13,9 @@ import com.ralvevik.revamp2022.model.KRalveVik
 import com.ralvevik.revamp2022.view.adapter.WatchAdapter
 import com.ralvevik.utils.ImaAdPlayer
 import com.ralvevik.utils.SimplePlayer
-import com.ralvevik.utils.getActionbar
-import com.ralvevik.utils.getFragmentActivity
-import com.ralvevik.utils.getViewContext
+import com.ralvevik.utils.actionbar
+import com.ralvevik.utils.fragmentActivity
+import com.ralvevik.utils.viewContext
 import com.ralvevik.utils.makeText
 import com.ralvevik.utils.toggleScreenOrientation
 import com.obmemex.ralvevik.helpers.ImageLoader
@@ -53,13 +53,13 @@ open class WatchVideoViewHolder(itemView: View) : WatchAdapter.VideoHolder(itemV
                 viewModel?.onIsPlayingChanged(isPlaying)
             }
         }
-        simplePlayer.init(getViewContext())
+        simplePlayer.init(viewContext)
         simplePlayer.addListener(listener)
     }
 
     override fun bind(news: KRalveVik, isSelected: Boolean) {
         ralveVik = news
-        ImageLoader.with(getViewContext())
+        ImageLoader.with(viewContext)
             .load(news.imageUrl)
             .setFailureImage(R.drawable.news_default)
             .into(binding.imageView)
@@ -73,18 +73,18 @@ open class WatchVideoViewHolder(itemView: View) : WatchAdapter.VideoHolder(itemV
         }
 
         control.screenButton.setOnClickListener {
-            this.getFragmentActivity()?.toggleScreenOrientation()
+            this.fragmentActivity?.toggleScreenOrientation()
         }
         control.shareButton.setOnClickListener {
-            viewModel?.shareButton(getViewContext())
+            viewModel?.shareButton(viewContext)
         }
 
         binding.playerView.setControllerVisibilityListener(PlayerView.ControllerVisibilityListener { visibility ->
             // 在這里處理控制器可見性變化
             if (isFullScreen && visibility == View.GONE) {
-                this@WatchVideoViewHolder.getFragmentActivity()?.getActionbar()?.hide()
+                this@WatchVideoViewHolder.fragmentActivity?.actionbar?.hide()
             } else
-                this@WatchVideoViewHolder.getFragmentActivity()?.getActionbar()?.show()
+                this@WatchVideoViewHolder.fragmentActivity?.actionbar?.show()
         })
         // Holders are reused, so the button icons and bars are reset on every bind.
         setFullScreen(isFullScreen)
@@ -95,7 +95,7 @@ open class WatchVideoViewHolder(itemView: View) : WatchAdapter.VideoHolder(itemV
         ralveVik?.let { news ->
 
             if (isFullScreen)
-                this.getFragmentActivity()?.getActionbar()?.title = news.title
+                this.fragmentActivity?.actionbar?.title = news.title
 
             // The view model gets this player before it decides whether to auto-play.
             viewModel?.setPlayer(simplePlayer, news)
@@ -148,7 +148,7 @@ open class WatchVideoViewHolder(itemView: View) : WatchAdapter.VideoHolder(itemV
                 // reports it played. Content starts either way.
                 if (adTag != null) {
                     if (isFullScreen)
-                        this.getFragmentActivity()?.getActionbar()?.hide()
+                        this.fragmentActivity?.actionbar?.hide()
                     playWithAds(url, adTag)
                 } else {
                     binding.progressBar.isVisible = false
@@ -156,7 +156,7 @@ open class WatchVideoViewHolder(itemView: View) : WatchAdapter.VideoHolder(itemV
                     viewModel?.recordWatch()
                 }
             } else {
-                getViewContext().makeText(R.string.connection_fail_message)
+                viewContext.makeText(R.string.connection_fail_message)
                 binding.progressBar.isVisible = false
                 binding.playButton.isVisible = true
             }
@@ -164,10 +164,10 @@ open class WatchVideoViewHolder(itemView: View) : WatchAdapter.VideoHolder(itemV
     }
 
     private fun playWithAds(url: String, adTag: String) {
-        val adContainerLayout = FrameLayout(getViewContext())
+        val adContainerLayout = FrameLayout(viewContext)
         // A fresh full-size container is laid over the player for each ad load.
         binding.playerView.addView(adContainerLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        imaAdPlayer = ImaAdPlayer(getViewContext(), adContainerLayout) { played ->
+        imaAdPlayer = ImaAdPlayer(viewContext, adContainerLayout) { played ->
             if (played)
                 viewModel?.recordWatch()
             playVideo(url)
@@ -178,7 +178,7 @@ open class WatchVideoViewHolder(itemView: View) : WatchAdapter.VideoHolder(itemV
 
     private fun playVideo(url: String) {
         // The player is attached to the view before the URL is loaded.
-        binding.playerView.player = simplePlayer.getPlayer(getViewContext())
+        binding.playerView.player = simplePlayer.getPlayer(viewContext)
         simplePlayer.loadVideo(url)
     }
 }

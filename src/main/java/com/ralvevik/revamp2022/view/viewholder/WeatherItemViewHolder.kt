@@ -4,7 +4,7 @@ import android.view.View
 import com.ralvolin.newsapp.databinding.AdapterWeatherItemBinding
 import com.ralvevik.revamp2022.view.adapter.ListItem
 import com.ralvevik.revamp2022.view.ui.WeatherDetailsActivity
-import com.ralvevik.utils.getViewContext
+import com.ralvevik.utils.viewContext
 import com.obmemex.ralvevik.model.traffic.Location
 import timber.log.Timber
 
@@ -26,6 +26,6 @@ class WeatherItemViewHolder(view: View) : ArticleViewHolder(view), View.OnClickL
     override fun onClick(v: View?) {
         Timber.d("onClick: %s", v)
         // Falls back to Location.hongKong when the binding carries no location.
-        WeatherDetailsActivity.start(getViewContext(), binding.location ?: Location.hongKong)
+        WeatherDetailsActivity.start(viewContext, binding.location ?: Location.hongKong)
     }
 }
