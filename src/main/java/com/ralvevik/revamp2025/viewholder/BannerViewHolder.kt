@@ -10,7 +10,7 @@ import timber.log.Timber
 
 class BannerViewHolder(
     parent: ViewGroup,
-    override val viewType: ViewType,
+    val viewType: ViewType,
 ) : NarwhalViewHolder(viewType.getView(parent)) {
 
     private val binding = BannerLayoutBinding.bind(itemView)

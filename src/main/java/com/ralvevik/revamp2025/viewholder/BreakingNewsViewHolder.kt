@@ -10,7 +10,7 @@ import com.obmemex.ralvevik.view.activities.BreakingNewsActivity
 
 class BreakingNewsViewHolder(
     parent: ViewGroup,
-    override val viewType: ViewType,
+    val viewType: ViewType,
 ) : NarwhalViewHolder(viewType.getView(parent)) {
     val binding = AdapterBreakingNewsBinding.bind(itemView)
     override fun bind(item: Any?) {

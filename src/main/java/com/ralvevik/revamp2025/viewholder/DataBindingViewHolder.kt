@@ -8,7 +8,7 @@ import com.ralvevik.utils.NarwhalViewHolder
 
 class DataBindingViewHolder (
     parent: ViewGroup,
-    override val viewType: ViewType,
+    val viewType: ViewType,
 ) : NarwhalViewHolder(viewType.getView(parent)) {
     /**
      * Null when itemView has no data binding layout, in which case setVariable does nothing.

@@ -12,7 +12,7 @@ import com.obmemex.ralvevik.model.LiveChannel
 
 class LiveChannelViewHolder(
   parent: ViewGroup,
-  override val viewType: ViewType
+  val viewType: ViewType
 ) : NarwhalViewHolder(viewType.getView(parent)) {
   val binding = AdapterLiveChannelBinding.bind(itemView)
   override fun bind(item: Any?) {

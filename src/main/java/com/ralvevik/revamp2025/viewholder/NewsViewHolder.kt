@@ -59,7 +59,7 @@ class NewsViewHolder(parent: ViewGroup, val viewType: ViewType, val category: Ca
             ViewType.RankingNews -> String.format("%s   %s", news.category.title, news.dateDiffString)
             else -> when (category) {
                 Category.NEWS_ENTERTAINMENT,
-                Category.TAB_LIFETECH -> String.format("%s   %s", news.getCP(viewContext).title, news.dateDiffString)
+                Category.TAB_LIFETECH -> String.format("%s   %s", news.getCP(viewContext)?.title, news.dateDiffString)
                 else -> news.dateDiffString
             }
 
@@ -96,7 +96,7 @@ class NewsViewHolder(parent: ViewGroup, val viewType: ViewType, val category: Ca
      * Ids of every news item in the binding adapter. The list is empty when the adapter is of
      * another type or the holder is detached.
      */
-    private val newsIds: List<String?>
+    private val newsIds: List<String>
         get() {
             when (val adapter = this.bindingAdapter) {
                 is NarwhalAdapter -> {

@@ -10,9 +10,9 @@ import com.ralvevik.revamp2022.view.viewholder.ArticlePlayerViewHolder
 class ArticlePlayerViewFactory : ViewHolderFactory {
 
     /**
-     * viewModel is passed to the holder unchanged and may be null.
+     * viewModel is passed to the holder unchanged; a player row cannot be built without one.
      */
     override fun create(view: View, viewModel: ViewModel?): RecyclerView.ViewHolder {
-        return ArticlePlayerViewHolder(view, viewModel)
+        return ArticlePlayerViewHolder(view, viewModel!!)
     }
 }

@@ -9,5 +9,5 @@ import androidx.recyclerview.widget.RecyclerView
  * Builds a holder for an already inflated view and hands it the view model it binds against.
  */
 interface ViewHolderFactory {
-    fun create(view: View, viewModel: ViewModel): RecyclerView.ViewHolder
+    fun create(view: View, viewModel: ViewModel?): RecyclerView.ViewHolder
 }

@@ -28,9 +28,7 @@ import timber.log.Timber
  * Video article row. Playback state lives in the shared NewsContentViewModel, so a prepared player
  * can be reattached when the row is rebound.
  */
-class ArticlePlayerViewHolder(view: View, private val viewModel: ViewModel) : ArticleViewHolder(view), PlayerViewHolder {
-    override fun getViewModel() = viewModel
-
+class ArticlePlayerViewHolder(view: View, override val viewModel: ViewModel) : ArticleViewHolder(view), PlayerViewHolder {
     private val binding = ArticlePlayerBinding.bind(itemView)
     private val control = ControlVodPlayerBinding.bind(binding.playerView)
 
@@ -76,7 +74,7 @@ class ArticlePlayerViewHolder(view: View, private val viewModel: ViewModel) : Ar
      * the playing view survives scrolling.
      */
     override fun unBind() {
-        if (newsViewModel.simplePlayer?.isPrepared() == true) {
+        if (newsViewModel.simplePlayer?.isPrepared == true) {
             // keep the holder while its player is prepared
         } else {
             setIsRecyclable(true)
@@ -103,7 +101,7 @@ class ArticlePlayerViewHolder(view: View, private val viewModel: ViewModel) : Ar
             else
                 R.drawable.ip_speaker_on
         val volume = if (isMuted) 0f else 1f
-        simplePlayer.setVolume(volume)
+        simplePlayer.volume = volume
         binding.muteButton.setImageResource(resId)
         control.exoSpeaker.setImageResource(resId)
     }
@@ -118,7 +116,7 @@ class ArticlePlayerViewHolder(view: View, private val viewModel: ViewModel) : Ar
             }
             playVideo(url)
         }
-        newsViewModel.imaAdPlayer = player
+        newsViewModel.setImaAdPlayer(player)
         player.loadAd(adTagUrl)
     }
 
@@ -168,10 +166,10 @@ class ArticlePlayerViewHolder(view: View, private val viewModel: ViewModel) : Ar
      * fails, so the result lands on this holder.
      */
     fun startPlayback(news: KRalveVik) {
-        if (newsViewModel.simplePlayer?.isPrepared() == true) {
+        if (newsViewModel.simplePlayer?.isPrepared == true) {
             return
         }
-        newsViewModel.currentPlayingNewsId = news.newsId
+        newsViewModel.setCurrentPlayingNewsId(news.newsId)
         setIsRecyclable(false)
 
         updateUIState(binding.progressBar)
@@ -190,7 +188,7 @@ class ArticlePlayerViewHolder(view: View, private val viewModel: ViewModel) : Ar
                 }
             }.onFailure {
                 // Clearing the id lets autoplay in bind start again.
-                newsViewModel.currentPlayingNewsId = null
+                newsViewModel.setCurrentPlayingNewsId(null)
                 setIsRecyclable(true)
                 viewContext.makeText(R.string.error_message)
                 updateUIState(binding.playButton)
@@ -222,9 +220,9 @@ class ArticlePlayerViewHolder(view: View, private val viewModel: ViewModel) : Ar
             val player = newsViewModel.simplePlayer
             // For the same news with a prepared player, reattach instead of reloading. Autoplay
             // only starts when nothing is playing or pending.
-            if (news.newsId == newsViewModel.currentPlayingNewsId && player?.isPrepared() == true) {
+            if (news.newsId == newsViewModel.getCurrentPlayingNewsId() && player?.isPrepared == true) {
                 attachPlayer(player)
-            } else if (newsViewModel.canAutoPlay() && newsViewModel.currentPlayingNewsId == null && pendingJob == null) {
+            } else if (newsViewModel.canAutoPlay() && newsViewModel.getCurrentPlayingNewsId() == null && pendingJob == null) {
                 startPlayback(news)
             } else {
                 updateUIState(binding.playButton)

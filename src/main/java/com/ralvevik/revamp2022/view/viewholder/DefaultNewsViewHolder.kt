@@ -67,7 +67,7 @@ class DefaultNewsViewHolder(view: View, val viewType: ViewType) : ArticleViewHol
                 when (category) {
                     Category.NEWS_ENTERTAINMENT,
                     Category.TAB_LIFETECH -> {
-                        String.format("%s   %s", news.getCP(viewContext).title, news.dateDiffString)
+                        String.format("%s   %s", news.getCP(viewContext)?.title, news.dateDiffString)
                     }
                     else -> news.dateDiffString
                 }

@@ -17,7 +17,7 @@ class LiveChannelViewHolder(view: View) : ArticleViewHolder(view), View.OnClickL
     /**
      * Throws on first use if the bound view model is not a ListViewModel.
      */
-    val viewModel by lazy { bindingViewModel as ListViewModel }
+    val viewModel by lazy { getBindingViewModel() as ListViewModel }
     private var channelId = "331"
     private var isPrepared = false
 

@@ -15,7 +15,7 @@ class NewsCommentViewHolder(view: View) : ArticleViewHolder(view) {
     fun googleAnalytics(eventName: String) {
         // Only the two content view models receive analytics events; with any other view model the
         // call does nothing.
-        when (val vm = bindingViewModel) {
+        when (val vm = getBindingViewModel()) {
             is NewsContentViewModel -> vm.googleAnalytics(eventName)
             is SportsContentViewModel -> vm.googleAnalytics(eventName)
         }

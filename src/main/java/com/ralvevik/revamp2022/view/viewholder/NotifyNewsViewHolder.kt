@@ -19,7 +19,7 @@ class NotifyNewsViewHolder(view: View) : ArticleViewHolder(view) {
     /**
      * Throws on first use if the bound view model is not a NotifyCentreViewModel.
      */
-    private val viewModel by lazy { bindingViewModel as NotifyCentreViewModel }
+    private val viewModel by lazy { getBindingViewModel() as NotifyCentreViewModel }
 
     override fun bind(item: ListItem) {
       when (item) {

@@ -34,7 +34,7 @@ open class WatchVideoViewHolder(itemView: View) : WatchAdapter.VideoHolder(itemV
     /**
      * Treated as false when there is no view model.
      */
-    private val isFullScreen get() = viewModel?.isFullScreen == true
+    private val isFullScreen get() = viewModel?.isFullScreen() == true
     private val simplePlayer: SimplePlayer = SimplePlayer()
 
     private var ralveVik: KRalveVik? = null

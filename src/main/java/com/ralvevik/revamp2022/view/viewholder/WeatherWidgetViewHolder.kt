@@ -29,7 +29,7 @@ class WeatherWidgetViewHolder(view: View) : ArticleViewHolder(view), View.OnClic
     private val binding = AdapterWeatherWidgetBinding.bind(itemView)
 
     val viewModel: ListViewModel by lazy {
-        bindingViewModel as ListViewModel
+        getBindingViewModel() as ListViewModel
     }
 
     private val customLocations by lazy {
@@ -75,7 +75,7 @@ class WeatherWidgetViewHolder(view: View) : ArticleViewHolder(view), View.OnClic
                 // change the district.
                 val location = tab?.tag as? Location ?: return
 
-                (bindingViewModel as? WeatherTrafficViewModel)?.updateDistrict(location)
+                (getBindingViewModel() as? WeatherTrafficViewModel)?.updateDistrict(location)
             }
         }
 
