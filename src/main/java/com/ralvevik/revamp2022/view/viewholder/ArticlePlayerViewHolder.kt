@@ -37,7 +37,7 @@ class ArticlePlayerViewHolder(view: View, override val viewModel: ViewModel) : A
      * at that point.
      */
     private val newsViewModel by lazy {
-        getViewModel() as? NewsContentViewModel
+        viewModel as? NewsContentViewModel
             ?: throw IllegalStateException("viewModel must be NewsContentViewModel")
     }
 

@@ -38,7 +38,7 @@ class TopicHeaderViewHolder(view: View) : ArticleViewHolder(view) {
             itemView.setOnClickListener {
                 SingleTopicFragment.start(
                     context = this@TopicHeaderViewHolder.viewContext,
-                    newsId = news.newsId,
+                    topicId = news.newsId,
                     category = category,
                     refer = Reference.DEFAULT
                 )

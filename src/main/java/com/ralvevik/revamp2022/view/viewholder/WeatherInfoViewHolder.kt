@@ -12,7 +12,7 @@ class WeatherInfoViewHolder(view: View) : ArticleViewHolder(view) {
      */
     override fun bind(listItem: ListItem) {
         if (listItem is ListItem.Text) {
-            bindVariables(binding, listItem.maps)
+            binding.bindVariables(listItem.maps)
         } else
             Timber.e("bind: %s", listItem)
     }

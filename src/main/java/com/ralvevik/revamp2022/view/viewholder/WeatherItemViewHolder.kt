@@ -14,7 +14,7 @@ class WeatherItemViewHolder(view: View) : ArticleViewHolder(view), View.OnClickL
     override fun bind(item: ListItem) {
         if (item is ListItem.Text) {
             Timber.d("bind: %s", item.maps)
-            bindVariables(binding, item.maps)
+            binding.bindVariables(item.maps)
             // Gives the layout this holder as its presenter, which is also the click listener.
             binding.presenter = this
         }

@@ -13,7 +13,7 @@ class WeatherOutlookViewHolder(view: View) : ArticleViewHolder(view) {
      */
     override fun bind(listItem: ListItem) {
         if (listItem is ListItem.Text) {
-            bindVariables(binding, listItem.maps)
+            binding.bindVariables(listItem.maps)
         } else
             Timber.e("bind: %s", listItem)
         Timber.d("bind, %s", listItem)

@@ -54,7 +54,7 @@ class WeatherWidgetViewHolder(view: View) : ArticleViewHolder(view), View.OnClic
                 // again would attach another TabLayoutMediator and listener. Every later bind only
                 // refreshes the weather.
                 item.maps.isNotEmpty() && firstTime -> {
-                    bindVariables(binding, item.maps)
+                    binding.bindVariables(item.maps)
                     binding.presenter = this
                     bindData()
                     firstTime = false
