@@ -16,8 +16,8 @@ import com.ralvevik.revamp2022.view.dialog.VodPlayerFragment
 import com.ralvevik.revamp2022.viewmodel.NewsContentViewModel
 import com.ralvevik.utils.ImaAdPlayer
 import com.ralvevik.utils.SimplePlayer
-import com.ralvevik.utils.getFragmentActivity
-import com.ralvevik.utils.getViewContext
+import com.ralvevik.utils.fragmentActivity
+import com.ralvevik.utils.viewContext
 import com.ralvevik.utils.load
 import com.ralvevik.utils.makeText
 import kotlinx.coroutines.Job
@@ -28,9 +28,7 @@ import timber.log.Timber
  * Video article row. Playback state lives in the shared NewsContentViewModel, so a prepared player
  * can be reattached when the row is rebound.
  */
-class ArticlePlayerViewHolder(view: View, private val viewModel: ViewModel) : ArticleViewHolder(view), PlayerViewHolder {
-    override fun getViewModel() = viewModel
-
+class ArticlePlayerViewHolder(view: View, override val viewModel: ViewModel) : ArticleViewHolder(view), PlayerViewHolder {
     private val binding = ArticlePlayerBinding.bind(itemView)
     private val control = ControlVodPlayerBinding.bind(binding.playerView)
 
@@ -39,7 +37,7 @@ class ArticlePlayerViewHolder(view: View, private val viewModel: ViewModel) : Ar
      * at that point.
      */
     private val newsViewModel by lazy {
-        getViewModel() as? NewsContentViewModel
+        viewModel as? NewsContentViewModel
             ?: throw IllegalStateException("viewModel must be NewsContentViewModel")
     }
 
@@ -57,7 +55,7 @@ class ArticlePlayerViewHolder(view: View, private val viewModel: ViewModel) : Ar
 
     private fun setupPlayer() {
         newsViewModel
-            .getOrCreatePlayer(getViewContext())
+            .getOrCreatePlayer(viewContext)
             .addListener(createPlayerListener())
     }
 
@@ -76,7 +74,7 @@ class ArticlePlayerViewHolder(view: View, private val viewModel: ViewModel) : Ar
      * the playing view survives scrolling.
      */
     override fun unBind() {
-        if (newsViewModel.simplePlayer?.isPrepared() == true) {
+        if (newsViewModel.simplePlayer?.isPrepared == true) {
             // keep the holder while its player is prepared
         } else {
             setIsRecyclable(true)
@@ -103,7 +101,7 @@ class ArticlePlayerViewHolder(view: View, private val viewModel: ViewModel) : Ar
             else
                 R.drawable.ip_speaker_on
         val volume = if (isMuted) 0f else 1f
-        simplePlayer.setVolume(volume)
+        simplePlayer.volume = volume
         binding.muteButton.setImageResource(resId)
         control.exoSpeaker.setImageResource(resId)
     }
@@ -112,19 +110,19 @@ class ArticlePlayerViewHolder(view: View, private val viewModel: ViewModel) : Ar
         updateUIState(binding.containerView)
         // Runs when the ad flow ends. The view is recorded only when the flag is true, and the
         // main video plays either way.
-        val player = ImaAdPlayer(getViewContext(), binding.containerView) {
+        val player = ImaAdPlayer(viewContext, binding.containerView) {
             if (it) {
                 newsViewModel.recordNews()
             }
             playVideo(url)
         }
-        newsViewModel.imaAdPlayer = player
+        newsViewModel.setImaAdPlayer(player)
         player.loadAd(adTagUrl)
     }
 
     private fun playVideo(url: String) {
         updateUIState(binding.playerView)
-        val simplePlayer = newsViewModel.getOrCreatePlayer(getViewContext())
+        val simplePlayer = newsViewModel.getOrCreatePlayer(viewContext)
         setPlayer(simplePlayer)
         simplePlayer.loadVideo(url)
         // Applied after each load so a new video keeps the current mute choice.
@@ -157,7 +155,7 @@ class ArticlePlayerViewHolder(view: View, private val viewModel: ViewModel) : Ar
             VodPlayerFragment
                 .newInstance(newsDetail)
                 .setPlayerView(binding.playerView)
-                .show(getFragmentActivity())
+                .show(fragmentActivity)
         }
         binding.playerView.setControllerVisibilityListener(PlayerView.ControllerVisibilityListener {
         })
@@ -168,10 +166,10 @@ class ArticlePlayerViewHolder(view: View, private val viewModel: ViewModel) : Ar
      * fails, so the result lands on this holder.
      */
     fun startPlayback(news: KRalveVik) {
-        if (newsViewModel.simplePlayer?.isPrepared() == true) {
+        if (newsViewModel.simplePlayer?.isPrepared == true) {
             return
         }
-        newsViewModel.currentPlayingNewsId = news.newsId
+        newsViewModel.setCurrentPlayingNewsId(news.newsId)
         setIsRecyclable(false)
 
         updateUIState(binding.progressBar)
@@ -190,9 +188,9 @@ class ArticlePlayerViewHolder(view: View, private val viewModel: ViewModel) : Ar
                 }
             }.onFailure {
                 // Clearing the id lets autoplay in bind start again.
-                newsViewModel.currentPlayingNewsId = null
+                newsViewModel.setCurrentPlayingNewsId(null)
                 setIsRecyclable(true)
-                getViewContext().makeText(R.string.error_message)
+                viewContext.makeText(R.string.error_message)
                 updateUIState(binding.playButton)
                 Timber.e(it, "startPlayback, %s", it.message)
             }
@@ -222,9 +220,9 @@ class ArticlePlayerViewHolder(view: View, private val viewModel: ViewModel) : Ar
             val player = newsViewModel.simplePlayer
             // For the same news with a prepared player, reattach instead of reloading. Autoplay
             // only starts when nothing is playing or pending.
-            if (news.newsId == newsViewModel.currentPlayingNewsId && player?.isPrepared() == true) {
+            if (news.newsId == newsViewModel.getCurrentPlayingNewsId() && player?.isPrepared == true) {
                 attachPlayer(player)
-            } else if (newsViewModel.canAutoPlay() && newsViewModel.currentPlayingNewsId == null && pendingJob == null) {
+            } else if (newsViewModel.canAutoPlay() && newsViewModel.getCurrentPlayingNewsId() == null && pendingJob == null) {
                 startPlayback(news)
             } else {
                 updateUIState(binding.playButton)
@@ -237,7 +235,7 @@ class ArticlePlayerViewHolder(view: View, private val viewModel: ViewModel) : Ar
     }
 
     private fun setPlayer(player: SimplePlayer) {
-        binding.playerView.player = player.getPlayer(getViewContext())
+        binding.playerView.player = player.getPlayer(viewContext)
     }
 
     private fun attachPlayer(player: SimplePlayer) {

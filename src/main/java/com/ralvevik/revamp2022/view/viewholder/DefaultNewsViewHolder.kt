@@ -12,7 +12,7 @@ import com.ralvevik.revamp2022.view.adapter.ListItem
 import com.ralvevik.revamp2022.view.adapter.NewsContentAdapter
 import com.ralvevik.revamp2022.view.adapter.ViewType
 import com.ralvevik.revamp2022.view.ui.NewsDetailsActivity
-import com.ralvevik.utils.getViewContext
+import com.ralvevik.utils.viewContext
 import com.ralvevik.utils.loadOrGone
 import com.obmemex.ralvevik.Settings
 import com.obmemex.ralvevik.model.Category
@@ -67,7 +67,7 @@ class DefaultNewsViewHolder(view: View, val viewType: ViewType) : ArticleViewHol
                 when (category) {
                     Category.NEWS_ENTERTAINMENT,
                     Category.TAB_LIFETECH -> {
-                        String.format("%s   %s", news.getCP(viewContext).title, news.dateDiffString)
+                        String.format("%s   %s", news.getCP(viewContext)?.title, news.dateDiffString)
                     }
                     else -> news.dateDiffString
                 }
