@@ -31,7 +31,7 @@ interface KNews {
     val cp: String
         get() = "12"
 
-    fun getCP(context: Context): Provider? {
+    fun getCP(context: Context): Provider {
         return Provider.fromId(context, cp)
     }
     @Deprecated("", ReplaceWith("use provider instead"))

@@ -26,7 +26,7 @@ class SmartStateAdapter(
      */
     private val items: List<String> = viewModel.newsList
     private val category: Category = viewModel.category
-    private val pushTitle: String = viewModel.pushTitle
+    private val pushTitle: String? = viewModel.pushTitle
     private val refer: Reference = viewModel.refer
 
     private val fragmentReferences = SparseArray<WeakReference<BaseNewsFragment>>()
