@@ -56,6 +56,7 @@ import timber.log.Timber
 /**
  * Created on first use from the application context, so it is shared process-wide.
  */
+@get:JvmName("sharePref") // getSharePref() below is the Java name of the same preferences
 val sharePref by lazy {
     PreferenceManager.getDefaultSharedPreferences(ContextProvider.applicationContext)
 }

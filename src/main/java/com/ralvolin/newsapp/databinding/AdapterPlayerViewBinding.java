@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import com.facebook.drawee.view.SimpleDraweeView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public final class AdapterPlayerViewBinding implements ViewBinding {
   public final TextView exoSpeed;
 
   @NonNull
-  public final ImageView imageView;
+  public final SimpleDraweeView imageView;
 
   @NonNull
   public final ImageView playButton;
@@ -48,7 +49,7 @@ public final class AdapterPlayerViewBinding implements ViewBinding {
   public final ViewPager2 viewPager2;
 
   private AdapterPlayerViewBinding(@NonNull LinearLayout rootView, @NonNull TextView exoSpeed,
-      @NonNull ImageView imageView, @NonNull ImageView playButton, @NonNull PlayerView playerView,
+      @NonNull SimpleDraweeView imageView, @NonNull ImageView playButton, @NonNull PlayerView playerView,
       @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView,
       @NonNull ViewPager2 viewPager2) {
     this.rootView = rootView;
@@ -93,7 +94,7 @@ public final class AdapterPlayerViewBinding implements ViewBinding {
       }
 
       id = R.id.image_view;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
