@@ -52,8 +52,10 @@ object AppConstants {
      * Every formatter uses DEFAULT_LOCALE, so output does not depend on the device locale.
      */
     val LONGDATE_FORMAT = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", DEFAULT_LOCALE)
+    @JvmField
     val FULLDATE_FORMAT = SimpleDateFormat("yyyy年MM月dd日 HH:mm", DEFAULT_LOCALE)
     val DATE_NUMBER_FORMAT = SimpleDateFormat("yyyyMMdd", DEFAULT_LOCALE)
+    @JvmField
     val TIME_FORMAT = SimpleDateFormat("HH:mm", DEFAULT_LOCALE)
     val DATE_FORMAT = SimpleDateFormat("yyyy/MM/dd", DEFAULT_LOCALE)
 

@@ -1,7 +1,7 @@
 package com.obmemex.ralvevik.utils;
 
 import com.ralvolin.newsapp.R;
-import com.obmemex.ralvevik.Constants;
+import com.ralvevik.AppConstants;
 
 import java.util.Date;
 
@@ -18,11 +18,11 @@ public class DateUtil {
         long div_days = (long) Math.floor(div_mins / HOUR);
 
         if (div_days < 1) {
-            return String.format(Constants.DEFAULT_LOCALE, SharedStrings.getString(R.string.before_minutes), div_mins);
+            return String.format(AppConstants.DEFAULT_LOCALE, SharedStrings.getString(R.string.before_minutes), div_mins);
         } else if(div_days < DAY) {
-            return String.format(Constants.DEFAULT_LOCALE, SharedStrings.getString(R.string.before_hours), div_days);
+            return String.format(AppConstants.DEFAULT_LOCALE, SharedStrings.getString(R.string.before_hours), div_days);
         }else {
-            return Constants.FULLDATE_FORMAT.format(new Date(target));
+            return AppConstants.FULLDATE_FORMAT.format(new Date(target));
         }
     }
 }

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.ralvolin.newsapp.R;
-import com.obmemex.ralvevik.Constants;
+import com.ralvevik.AppConstants;
 import com.obmemex.ralvevik.utils.GsonParser;
 import com.obmemex.ralvevik.utils.SharedStrings;
 
@@ -54,12 +54,12 @@ public class Weather implements Parcelable{
 
     public String getDate(){
         // lastUpdateDate is read as epoch milliseconds, as java.util.Date expects.
-        SimpleDateFormat formatter = new SimpleDateFormat("M月d日 (E) HH:mm", Constants.DEFAULT_LOCALE);
+        SimpleDateFormat formatter = new SimpleDateFormat("M月d日 (E) HH:mm", AppConstants.DEFAULT_LOCALE);
         return formatter.format(new Date(lastUpdateDate));
     }
 
     public String getTime(){
-        return Constants.TIME_FORMAT.format(new Date(lastUpdateDate));
+        return AppConstants.TIME_FORMAT.format(new Date(lastUpdateDate));
     }
 
     public void setIconCode(String iconCode) {
@@ -126,7 +126,7 @@ public class Weather implements Parcelable{
         if (getWeatherInfo() == null) return "";
         // Empty when iconCode is unresolved; otherwise the floored temperature and condition text
         // fill the weather_desc format.
-        return String.format(Constants.DEFAULT_LOCALE, SharedStrings.getString(R.string.weather_desc), getTemp(), SharedStrings.getString(getWeatherInfo().getResourceId()));
+        return String.format(AppConstants.DEFAULT_LOCALE, SharedStrings.getString(R.string.weather_desc), getTemp(), SharedStrings.getString(getWeatherInfo().getResourceId()));
     }
 
     public String getIndex() {
