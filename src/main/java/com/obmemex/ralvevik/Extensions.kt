@@ -12,6 +12,7 @@ import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 
 import com.ralvolin.newsapp.R
+import com.ralvevik.utils.ApiClient
 
 fun Context.launchUrl(url: String) {
 
@@ -35,6 +36,9 @@ fun Context.launchUrl(url: String) {
 }
 
 @Deprecated("isVisible", ReplaceWith("isVisible"))
+/** The shared ApiClient: whatever ApiClient.create() holds at the time of the call. */
+val apiClient: ApiClient get() = ApiClient.create()
+
 fun View.show(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }

@@ -26,7 +26,10 @@ import com.obmemex.ralvevik.services.ApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
+import okhttp3.RequestBody
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -361,7 +364,7 @@ class ApiClient {
         return withContext(Dispatchers.IO) {
             try {
                 // Failure of either the request or the unwrap of items gives an empty list.
-                apiService.getPromoSlots(catId).items
+                apiService.getPromoSlots(catId)!!.items
             } catch (throwable: Throwable) {
                 Timber.e(throwable, "-121, getPromoSlots: %s", throwable.message)
                 listOf()
@@ -396,7 +399,7 @@ class ApiClient {
             try {
                 // On failure the result is an empty string, so callers must test for it before
                 // playing.
-                apiService.getLiveURL(channelId).adaptiveUrl
+                apiService.getLiveURL(channelId)!!.adaptiveUrl
             } catch (throwable: Throwable) {
                 Timber.e(throwable, "-121, getLiveURL: %s", throwable.message)
                 ""
@@ -405,19 +408,51 @@ class ApiClient {
     }
 
     /**
-     * The block runs on the IO dispatcher. Exceptions from it are not caught here and reach the
-     * caller.
+     * Runs on the IO dispatcher. Exceptions are logged and then reach the caller.
      */
     @Throws(Exception::class)
     suspend fun getLiveURL2(channelId: String): LiveData2 = withContext(Dispatchers.IO) {
-        liveURL2Block(channelId, this@ApiClient)
+        val mediaType: MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull()
+        // Every channel except "331" is requested as content "332"; for example "332A" sends contentId
+        // "332" with audioCode "A".
+        val contentId = if (channelId != "331") {"332"} else {"331"}
+        val params = mutableMapOf(
+            "contentId" to contentId,
+            "contentType" to "Channel",
+            "mode" to "prod",
+            "callerReferenceNo" to "20140702122500",
+            "deviceId" to "123456",
+            "deviceType" to "ANDROID_PHONE"
+        )
+        when (channelId) {
+            "332" -> params["audioCode"] = "N"
+            "332A" -> params["audioCode"] = "A"
+        }
+        val json = params.toString()
+        Timber.d("-307 , VOPlayerStatusListener : %s", json)
+        val requestBody: RequestBody = RequestBody.create(mediaType, json)
+        try {
+            apiService.getLiveURL2(requestBody)
+        } catch (e: Throwable) {
+            Timber.d(e, "-307 , getLiveURL2 : %s", e.message)
+            // Rethrown after logging, so the caller must handle failures itself.
+            throw e
+        }
     }
 
     /**
-     * Runs on the IO dispatcher. This method catches nothing itself.
+     * Runs on the IO dispatcher.
      */
     suspend fun getVideoUrlFromNews(newsId: String, pId: String): String = withContext(Dispatchers.IO) {
-        videoUrlFromNewsBlock(pId, this@ApiClient, newsId)
+        val url = "/getnowmediahls/$pId/sd/index.m3u8"
+        val quality = AppConfig().videoQuality
+        // Any failure is logged and returns an empty string instead of throwing.
+        try {
+            apiService.getVideoFromDaniel(url, newsId, quality)!!.asset
+        } catch (e: Throwable) {
+            Timber.e(e, "-121, getVideoFromNews: %s", url)
+            ""
+        }
     }
 
     //Traffic
@@ -444,13 +479,25 @@ class ApiClient {
     }
 
     /**
-     * Error handling is left entirely to cloudSearchBlock, which only gets moved onto the IO
-     * dispatcher here.
+     * Any error from the request is logged and returned as an empty list rather than passed to the
+     * caller.
      */
     suspend fun cloudSearch(keyword: String, start: Int): List<KNews> {
         return withContext(Dispatchers.IO) {
-            cloudSearchBlock(keyword, this@ApiClient, start)
+        try {
+            // Keywords without a space are searched as a quoted phrase
+            if (keyword.contains(" ")) {
+                apiService.cloudSearch(keyword, start)
+            } else {
+                apiService.cloudSearch("\"$keyword\"", start)
+            }.newsList
+        } catch (e: Throwable) {
+            run {
+                Timber.e(e, "-121, getAppConfig: %s", e.message)
+                listOf()
+            }
         }
+    }
     }
 
     /**

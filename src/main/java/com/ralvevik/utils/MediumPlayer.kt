@@ -63,7 +63,7 @@ class MediumPlayer(val context: Context, val name: String) : AnalyticsListener, 
      * True only when playback is requested and the player is READY; while buffering this reports
      * false even though play() was called.
      */
-    override fun isPlaying(): Boolean {
+    override val isPlaying: Boolean get() {
         return exoPlayer.playWhenReady && exoPlayer.playbackState == Player.STATE_READY
     }
 
@@ -153,7 +153,7 @@ class MediumPlayer(val context: Context, val name: String) : AnalyticsListener, 
     /**
      * Returns a copy, so callers cannot change trackGroupList.
      */
-    override fun getAudioTracks(): List<String> = trackGroupList.toList()
+    override val audioTracks: List<String> get() = trackGroupList.toList()
 
     override fun setAudioTrack(locate: String) {
         Timber.d("-126 , setAudioTrack : %s", locate)

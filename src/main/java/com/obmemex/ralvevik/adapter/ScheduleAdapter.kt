@@ -19,7 +19,7 @@ class ScheduleAdapter :
 
     class ViewHolder(val binding: RowChannelEpgBinding) : RViewHolder<KChannelPrograms>(binding) {
         override fun bindData(item: KChannelPrograms) {
-            binding.time.text = item.timeFormat
+            binding.time.text = item.getTimeFormat()
             binding.title.text = item.chineseTitle
             // The row currently playing gets the marker and white text.
             binding.currentPoint.show(item.nowPlaying)

@@ -75,7 +75,7 @@ object NewsApiClient {
                     // Below API 21 the HQ URL is used directly. Otherwise a second request
                     // resolves vodPath to the playable asset.
                     if (isIntroPreRollOverIcs) {
-                        return@flatMap Observable.just(video.HQUrl)
+                        return@flatMap Observable.just(video.hqUrl)
                     } else {
                         val vodPath = video.vodPath
                         return@flatMap cloudApi.getVodURL(vodPath)

@@ -11,8 +11,8 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 
 import com.ralvolin.newsapp.R
-import com.ralvevik.getChannel
-import com.ralvevik.utils.getNotificationManager
+import com.ralvevik.channel
+import com.ralvevik.utils.notificationManager
 import com.obmemex.ralvevik.AWSTopic
 
 import timber.log.Timber
@@ -26,7 +26,7 @@ class NotificationBuilder private constructor(val context: Context, chanelId: St
 
     private var sessionToken: MediaSessionCompat.Token? = null
 
-    private val manager: NotificationManager by lazy { context.getNotificationManager() }
+    private val manager: NotificationManager by lazy { context.notificationManager }
 
     init {
         setColor(ContextCompat.getColor(context, R.color.solid_orange))
@@ -89,7 +89,7 @@ class NotificationBuilder private constructor(val context: Context, chanelId: St
 
         @JvmStatic
         fun createNotificationChannel(context: Context) {
-            val notificationManager = context.getNotificationManager()
+            val notificationManager = context.notificationManager
             val notificationChannelLive = NotificationChannel(
                 LIVE,
                 "332新聞台",
@@ -119,10 +119,10 @@ class NotificationBuilder private constructor(val context: Context, chanelId: St
                 )
             )
 
-            // One channel per AWSTopic value, built by getChannel.
+            // One channel per AWSTopic value, built by channel.
             notificationManager.createNotificationChannels(
                 AWSTopic.values().map {
-                    getChannel(it)
+                    it.channel
                 }.toList()
             )
         }

@@ -19,7 +19,7 @@ class TaskNewsViewModel: ViewModel() {
     val liveData : MutableLiveData<TaskNews?> = MutableLiveData()
 
     fun loadData(taskId: String) {
-        NewsApiClient.getCloudApi().getTaskNews(taskId)
+        NewsApiClient.cloudApi.getTaskNews(taskId)
         viewModelScope.launch{
             // Runs in viewModelScope, so it is cancelled when the view model is cleared. The
             // result is set on the main thread.

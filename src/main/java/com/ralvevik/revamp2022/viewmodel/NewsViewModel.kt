@@ -8,7 +8,7 @@ import com.ralvevik.revamp2022.model.KNews
 import com.ralvevik.revamp2022.model.KRalveVik
 import com.ralvevik.revamp2022.model.KTopicNews
 import com.ralvevik.revamp2022.model.UiModel
-import com.obmemex.ralvevik.getApiClient
+import com.obmemex.ralvevik.apiClient
 import com.obmemex.ralvevik.model.Category
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -53,14 +53,14 @@ abstract class NewsViewModel(
 
     // an empty list when the request fails
     suspend fun getNewsList(category: String, pageNo: Int) : List<KRalveVik> =
-        withContext(Dispatchers.IO) { runCatching { getApiClient().getNewsList(category, pageNo) } }
+        withContext(Dispatchers.IO) { runCatching { apiClient.getNewsList(category, pageNo) } }
             .getOrDefault(listOf())
 
     /**
      * Same rule as getNewsList: any failure yields an empty list.
      */
     suspend fun getNewsListByMultiCatIdv2(category: String, pageNo: Int) : List<KRalveVik> =
-        withContext(Dispatchers.IO) { runCatching { getApiClient().getNewsListByMultiCatIdv2(category, pageNo) } }
+        withContext(Dispatchers.IO) { runCatching { apiClient.getNewsListByMultiCatIdv2(category, pageNo) } }
             .getOrDefault(listOf())
 
 

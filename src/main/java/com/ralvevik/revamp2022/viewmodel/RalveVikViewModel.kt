@@ -9,7 +9,7 @@ import androidx.paging.cachedIn
 import com.ralvevik.revamp2022.model.UiModel
 import com.ralvevik.revamp2022.view.ui.newslist.NewsPagingSource
 import com.ralvevik.utils.toUiModel
-import com.obmemex.ralvevik.getApiClient
+import com.obmemex.ralvevik.apiClient
 import kotlinx.coroutines.flow.Flow
 
 class RalveVikViewModel(
@@ -28,7 +28,7 @@ class RalveVikViewModel(
         ),
         pagingSourceFactory = {
             NewsPagingSource { pageNo, pageSize ->
-                getApiClient()
+                apiClient
                     .getNewsList(category.id, pageNo)
                     .toUiModel(pageSize)
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -46,12 +46,12 @@ public final class FragmentNews2025Binding implements ViewBinding {
   public final Button retryButton;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SmartRefreshLayout smartRefreshLayout;
 
   private FragmentNews2025Binding(@NonNull LinearLayout rootView, @NonNull TextView errorText,
       @NonNull ImageView posterImage, @NonNull ProgressBar progressBar,
       @NonNull PublisherAdView publisherAdView, @NonNull RecyclerView recyclerView,
-      @NonNull Button retryButton, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+      @NonNull Button retryButton, @NonNull SmartRefreshLayout smartRefreshLayout) {
     this.rootView = rootView;
     this.errorText = errorText;
     this.posterImage = posterImage;
@@ -59,7 +59,7 @@ public final class FragmentNews2025Binding implements ViewBinding {
     this.publisherAdView = publisherAdView;
     this.recyclerView = recyclerView;
     this.retryButton = retryButton;
-    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.smartRefreshLayout = smartRefreshLayout;
   }
 
   @Override
@@ -123,14 +123,14 @@ public final class FragmentNews2025Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (swipeRefreshLayout == null) {
+      id = R.id.smartRefreshLayout;
+      SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (smartRefreshLayout == null) {
         break missingId;
       }
 
       return new FragmentNews2025Binding((LinearLayout) rootView, errorText, posterImage,
-          progressBar, publisherAdView, recyclerView, retryButton, swipeRefreshLayout);
+          progressBar, publisherAdView, recyclerView, retryButton, smartRefreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

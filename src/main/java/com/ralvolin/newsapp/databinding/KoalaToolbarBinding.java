@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
+import com.ralvevik.widget.StateRecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,13 +23,13 @@ public final class KoalaToolbarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView stateRecyclerView;
+  public final StateRecyclerView stateRecyclerView;
 
   @NonNull
   public final Toolbar toolbar;
 
   private KoalaToolbarBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView stateRecyclerView, @NonNull Toolbar toolbar) {
+      @NonNull StateRecyclerView stateRecyclerView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.stateRecyclerView = stateRecyclerView;
     this.toolbar = toolbar;
@@ -61,7 +61,7 @@ public final class KoalaToolbarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.stateRecyclerView;
-      RecyclerView stateRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      StateRecyclerView stateRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (stateRecyclerView == null) {
         break missingId;
       }

@@ -35,6 +35,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Never true: no pull is drawn, so no refresh is under way. */
+    public boolean isRefreshing() {
+        return false;
+    }
+
     @Override
     public RefreshLayout finishRefresh() {
         return this;

@@ -9,7 +9,7 @@ import com.obmemex.ralvevik.Constants;
 import com.obmemex.ralvevik.model.Category;
 import com.obmemex.ralvevik.model.Config;
 import com.obmemex.ralvevik.model.NewsTags;
-import com.obmemex.ralvevik.model.NewsTopics;
+import com.ralvevik.revamp2022.model.KNewsTopic;
 import com.obmemex.ralvevik.model.data.Media;
 import com.obmemex.ralvevik.utils.GsonParser;
 
@@ -165,7 +165,7 @@ public abstract class News implements Parcelable {
 
     public abstract List<NewsTags> getTags();
 
-    public abstract List<NewsTopics> getTopics();
+    public abstract List<KNewsTopic> getTopics();
 
     public abstract List<NewsPhoto> getNewsPhoto();
 

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.obmemex.ralvevik.model.Category;
 import com.obmemex.ralvevik.model.NewsTags;
-import com.obmemex.ralvevik.model.NewsTopics;
+import com.ralvevik.revamp2022.model.KNewsTopic;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,7 +201,7 @@ public class SportsNews extends News {
     }
 
     @Override
-    public List<NewsTopics> getTopics() {
+    public List<KNewsTopic> getTopics() {
         return null;
     }
 

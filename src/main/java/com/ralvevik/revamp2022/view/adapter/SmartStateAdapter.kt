@@ -25,9 +25,9 @@ class SmartStateAdapter(
      * These values are read from the view model once, at construction.
      */
     private val items: List<String> = viewModel.newsList
-    private val category: Category = viewModel.category
+    private val category: Category = viewModel.getCategory()
     private val pushTitle: String? = viewModel.pushTitle
-    private val refer: Reference = viewModel.refer
+    private val refer: Reference = viewModel.getRefer()
 
     private val fragmentReferences = SparseArray<WeakReference<BaseNewsFragment>>()
 

@@ -154,7 +154,7 @@ class ArticlePlayerViewHolder(view: View, override val viewModel: ViewModel) : A
             val newsDetail = news as NewsDetails
             VodPlayerFragment
                 .newInstance(newsDetail)
-                .setPlayerView(binding.playerView)
+                .bindPlayerView(binding.playerView)
                 .show(fragmentActivity)
         }
         binding.playerView.setControllerVisibilityListener(PlayerView.ControllerVisibilityListener {

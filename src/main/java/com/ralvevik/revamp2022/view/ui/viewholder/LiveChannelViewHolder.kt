@@ -16,7 +16,7 @@ import com.ralvevik.revamp2022.view.ui.newslist.UiModelAdapter
 import com.ralvevik.utils.viewContext
 import com.obmemex.ralvevik.GlobalApp
 import com.obmemex.ralvevik.canAutoPlay
-import com.obmemex.ralvevik.getApiClient
+import com.obmemex.ralvevik.apiClient
 import com.obmemex.ralvevik.helpers.ImageLoader
 import com.obmemex.ralvevik.isInRadioMode
 import com.obmemex.ralvevik.model.Category
@@ -118,9 +118,9 @@ class LiveChannelViewHolder (
             // Release builds filter by category. Other builds call the UAT endpoint and ignore
             // categoryId.
             if (AppInfo.isRelease())
-                getApiClient().getLiveSchedule(categoryId)
+                apiClient.getLiveSchedule(categoryId)
             else
-                getApiClient().getLiveScheduleUat()
+                apiClient.getLiveScheduleUat()
         }
     }
 
@@ -162,7 +162,7 @@ class LiveChannelViewHolder (
         Timber.e("-112 , setupPlayer : %s", 12)
         viewScope.launch {
             try {
-                val result = getApiClient().getLiveURL2(channelId)
+                val result = apiClient.getLiveURL2(channelId)
                 Timber.e("-122 , setupPlayer : %s", result)
                 controller = initializePlayer(
                         bindingFragment.activity ?: GlobalApp.applicationContext, binding.playerView, result)

@@ -14,7 +14,7 @@ import com.ralvolin.newsapp.databinding.ViewholderWidgetNewstagBinding
 import com.ralvevik.utils.layoutInflater
 import com.ralvevik.utils.getViewContext
 import com.obmemex.ralvevik.Settings
-import com.obmemex.ralvevik.getApiClient
+import com.obmemex.ralvevik.apiClient
 import com.obmemex.ralvevik.helpers.ImageLoader
 import com.obmemex.ralvevik.helpers.TrackerHelper
 import com.obmemex.ralvevik.model.Category
@@ -103,7 +103,7 @@ class TagRecommendHolder(val binding: ViewholderWidgetNewstagBinding) : Recycler
             // Any failure while fetching yields an empty list, so the strip shows no tags instead
             // of crashing.
             runCatching {
-                getApiClient().getCustomNewsTags()
+                apiClient.getCustomNewsTags()
             }.getOrElse {
                 Timber.e(it, "-85, loadData: %s", it.message)
                 listOf()
