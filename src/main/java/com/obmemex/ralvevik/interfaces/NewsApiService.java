@@ -1,6 +1,6 @@
 package com.obmemex.ralvevik.interfaces;
 
-import com.obmemex.ralvevik.model.AlertNews;
+import com.ralvevik.revamp2022.model.KAlertNews;
 import com.obmemex.ralvevik.model.BreakingNews;
 import com.obmemex.ralvevik.model.Config;
 import com.obmemex.ralvevik.model.FacebookGraph;
@@ -116,7 +116,7 @@ public interface NewsApiService {
     Observable<NowEVideo> getVodURL(@Query("vodPath") String vodPath);
 
     @GET("api/getAlertNews?limit=10")
-    Observable<List<AlertNews>> getAlertNews();
+    Observable<List<KAlertNews>> getAlertNews();
 
     @GET("https://searchnews.example/2013-01-01/search")
     Observable<CloudSearchResult> searchNewsFromAWS(@QueryMap Map<String, String> parameters);

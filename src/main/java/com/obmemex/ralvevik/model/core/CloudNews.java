@@ -1,6 +1,6 @@
 package com.obmemex.ralvevik.model.core;
 
-import com.obmemex.ralvevik.Constants;
+import com.ralvevik.AppConstants;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -19,9 +19,9 @@ public class CloudNews extends RalveVik {
      */
     @Override
     public String getDiffString() {
-        DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Constants.DEFAULT_LOCALE);
+        DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", AppConstants.DEFAULT_LOCALE);
 
-        DateFormat dateFormater = new SimpleDateFormat("yyyy年MM月dd日 HH:mm",Constants.DEFAULT_LOCALE);
+        DateFormat dateFormater = new SimpleDateFormat("yyyy年MM月dd日 HH:mm",AppConstants.DEFAULT_LOCALE);
         String dateString ="";
 
         try {

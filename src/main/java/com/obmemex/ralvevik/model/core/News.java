@@ -5,11 +5,12 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.obmemex.ralvevik.Constants;
+import com.ralvevik.AppConstants;
 import com.obmemex.ralvevik.model.Category;
 import com.obmemex.ralvevik.model.Config;
 import com.obmemex.ralvevik.model.NewsTags;
 import com.ralvevik.revamp2022.model.KNewsTopic;
+import com.ralvevik.revamp2022.model.KUrlCaptions;
 import com.obmemex.ralvevik.model.data.Media;
 import com.obmemex.ralvevik.utils.GsonParser;
 
@@ -110,9 +111,9 @@ public abstract class News implements Parcelable {
 
     public String getCount() {
         try {
-            // Adds grouping separators in Constants.DEFAULT_LOCALE, so "12345" can become
+            // Adds grouping separators in AppConstants.DEFAULT_LOCALE, so "12345" can become
             // "12,345". A null, non-numeric or out-of-int-range count gives "".
-            return String.format(Constants.DEFAULT_LOCALE, "%,d", Integer.parseInt(viewCount));
+            return String.format(AppConstants.DEFAULT_LOCALE, "%,d", Integer.parseInt(viewCount));
         } catch (NumberFormatException e) {
             Log.e(TAG, "-121 getCount" + e.getMessage());
             return "";
@@ -161,7 +162,7 @@ public abstract class News implements Parcelable {
 
     public abstract List<NewsContent> getNewsContent();
 
-    public abstract List<UrlCaptions> getUrlCaptions();
+    public abstract List<KUrlCaptions> getUrlCaptions();
 
     public abstract List<NewsTags> getTags();
 

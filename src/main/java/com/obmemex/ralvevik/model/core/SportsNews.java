@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.obmemex.ralvevik.model.Category;
 import com.obmemex.ralvevik.model.NewsTags;
 import com.ralvevik.revamp2022.model.KNewsTopic;
+import com.ralvevik.revamp2022.model.KUrlCaptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -206,7 +207,7 @@ public class SportsNews extends News {
     }
 
     @Override
-    public List<UrlCaptions> getUrlCaptions() {
+    public List<KUrlCaptions> getUrlCaptions() {
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package com.obmemex.ralvevik.model.traffic;
 
-import com.obmemex.ralvevik.model.NowTrafficNews;
+import com.obmemex.ralvevik.model.TrafficNews;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class TrafficNewsWrap {
     private String district_name;
-    private List<NowTrafficNews> news_list;
+    private List<TrafficNews> news_list;
 
     public String getDistrictName(){
         return this.district_name;
     }
 
-    public List<NowTrafficNews> getNewslist(){
+    public List<TrafficNews> getNewslist(){
         return this.news_list;
     }
 }
