@@ -49,21 +49,31 @@ public final class AppRun {
     /** Follows started activities from the launcher, up to maxScreens, each given up to waitMillis to move on. */
     public AppRun start(int maxScreens, long waitMillis, File pngDir) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return follow(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), maxScreens, waitMillis, pngDir);
+    }
+
+    /** Starts the activity of intent, then each one that the one before starts, as Android would. */
+    public AppRun follow(Intent intent, int maxScreens, long waitMillis, File pngDir) throws Exception {
         while (intent != null && screens.size() < maxScreens) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             Activity activity = controller.get();
             screens.add(activity);
-            intent = null;
-            for (long waited = 0; intent == null && waited < waitMillis; waited += 50) {
-                shadowOf(Looper.getMainLooper()).idle();
-                intent = shadowOf(activity).getNextStartedActivity();
-                if (intent == null) Thread.sleep(50);
-            }
+            intent = next(activity, waitMillis);
             show(activity, pngDir);
         }
         return this;
+    }
+
+    /** Lets the main looper's time run until activity starts another one, or waitMillis pass. */
+    public static Intent next(Activity activity, long waitMillis) throws InterruptedException {
+        Intent intent = null;
+        for (long waited = 0; intent == null && waited < waitMillis; waited += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            intent = shadowOf(activity).getNextStartedActivity();
+            if (intent == null) Thread.sleep(50);
+        }
+        return intent;
     }
 
     static void show(Activity activity, File pngDir) throws IOException {
