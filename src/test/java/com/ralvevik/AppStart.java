@@ -1,5 +1,6 @@
 package com.ralvevik;
 
+import android.view.View;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +14,15 @@ public class AppStart {
     public void start() throws Exception {
         Process server = AppRun.startStubServer();
         try {
-            new AppRun().start(5, 15_000, new File("target/screens"));
+            File screens = new File("target/screens");
+            AppRun run = new AppRun().start(2, 15_000, screens);
+            // On a first run the tutorial waits for the user: skip it, as a user would, and follow on.
+            android.app.Activity last = run.screens.get(run.screens.size() - 1);
+            View skip = last.findViewById(com.ralvolin.newsapp.R.id.skip);
+            if (skip != null) {
+                skip.performClick();
+                run.follow(AppRun.next(last, 5_000), 5, 15_000, screens);
+            }
         } finally {
             server.destroy();
         }
