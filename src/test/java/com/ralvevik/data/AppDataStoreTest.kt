@@ -35,6 +35,9 @@ class AppDataStoreTest {
         store.saveAppConfig(AppConfig(endPoint = endPoint))
         assertEquals(endPoint, store.getAppConfig().getOrThrow()?.endPoint)
 
+        store.setUserLocation(listOf(Location.hongKong, Location(7, "沙田", "大圍")))
+        assertEquals(listOf("全港", "大圍"), store.getUserLocation().map { it.locality })
+
         store.put("user_location", "{not json")
         assertEquals(emptyList<Location>(), store.getUserLocation())
     }
