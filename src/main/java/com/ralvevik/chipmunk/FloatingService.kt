@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
-import com.ralvevik.utils.getWindowManager
+import com.ralvevik.utils.windowManager
 import com.obmemex.ralvevik.dp
 import com.obmemex.ralvevik.getScreenWidth
 import com.obmemex.ralvevik.heightPixels
@@ -24,7 +24,7 @@ abstract class FloatingService : Service() {
     val viewScope = CoroutineScope(Dispatchers.Main)
     private var job3: Job? = null
 
-    private val wm by lazy { getWindowManager(this) }
+    private val wm by lazy { windowManager }
     /**
      * Lazy values are computed once, so a later rotation does not resize the player. Example:
      * widthPixels 1080 gives 540.

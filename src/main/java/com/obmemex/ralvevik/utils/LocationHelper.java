@@ -19,7 +19,7 @@ import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
-import com.obmemex.ralvevik.Constants;
+import com.ralvevik.AppConstants;
 import com.obmemex.ralvevik.Settings;
 import com.obmemex.ralvevik.model.traffic.District;
 
@@ -178,7 +178,7 @@ public class LocationHelper {
         Address validAddress = null;
         try {
             Log.d(TAG, "-113 , queryAddress :" + 1);
-            Geocoder geocoder = new Geocoder(context, Constants.DEFAULT_LOCALE);
+            Geocoder geocoder = new Geocoder(context, AppConstants.DEFAULT_LOCALE);
             // Asks for up to five candidates. The first one with a non-null locality is used.
             List<Address> addressList = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 5);
             // An empty list calls neither listener method, and the timeout has already been

@@ -17,7 +17,7 @@ import com.ralvevik.revamp2022.view.player.MediaPlayer
 import com.ralvevik.revamp2022.view.ui.watch.BottomOptionsDialog
 import com.ralvevik.utils.Event
 import com.ralvevik.utils.SingleLiveEvent
-import com.ralvevik.utils.getFromPush
+import com.ralvevik.utils.fromPush
 import com.ralvevik.utils.getRefer
 import com.ralvevik.utils.shareText
 import com.obmemex.ralvevik.helpers.Analytics
@@ -62,7 +62,7 @@ class LiveViewModel2 @Inject constructor(@ApplicationContext val context: Contex
         Timber.d("savedStateHandle, channelId=%s", getChannelId())
         Timber.d("savedStateHandle, pipMode=%s", getPipMode())
         Timber.d("savedStateHandle, canAutoPlay=%s", canAutoPlay())
-        Timber.d("savedStateHandle, fromPush=%s", getFromPush(savedStateHandle))
+        Timber.d("savedStateHandle, fromPush=%s", savedStateHandle.fromPush)
         Timber.d("savedStateHandle, refer=%s", getRefer(savedStateHandle))
 
         // A "pageId" of "2" or "8" overrides any saved "channelId". With neither, a channel
@@ -143,7 +143,7 @@ class LiveViewModel2 @Inject constructor(@ApplicationContext val context: Contex
             v1 = "live",
             v2 = if (getChannelId() == "332A") "332a" else getChannelId(),
             progress = progress,
-            fromPush = if (eventName == "now_page_view") getFromPush(savedStateHandle) else "0",
+            fromPush = if (eventName == "now_page_view") savedStateHandle.fromPush else "0",
         )
     }
 

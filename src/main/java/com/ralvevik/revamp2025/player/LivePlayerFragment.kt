@@ -106,7 +106,7 @@ abstract class LivePlayerFragment(layout: Int) : AbstractListFragment(layout) {
         // fragment navigates away at once.
         newsAdapter = NewsContentAdapter(viewModel)
 
-        val liveMessage = viewModel.getLiveMessage()
+        val liveMessage = viewModel.liveMessage
         // toString() turns a null message into "null", so null falls through both checks. A
         // message starting with "http" opens in the web view and any other non-null message opens
         // the preview; both return before any setup, so tabs, menu and observers are never
@@ -134,7 +134,7 @@ abstract class LivePlayerFragment(layout: Int) : AbstractListFragment(layout) {
      * Observes the program list and the player ui state
      */
     private fun observeDataModel() {
-        viewModel.getProgramList().observe(viewLifecycleOwner) {
+        viewModel.programList.observe(viewLifecycleOwner) {
             Timber.d("observeDataModel: programList==%s", it)
             // submitData suspends, so each new list is submitted from a coroutine.
             lifecycleScope.launch {
@@ -144,7 +144,7 @@ abstract class LivePlayerFragment(layout: Int) : AbstractListFragment(layout) {
         // Collected in the view lifecycle scope, so collection ends when the view is destroyed and
         // the view getters would return null.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.getUiState().collect { state ->
+            viewModel.uiState.collect { state ->
                 when (state) {
                     is PlayerUiState.Idle -> setVisibility(startButton)
 
@@ -169,9 +169,9 @@ abstract class LivePlayerFragment(layout: Int) : AbstractListFragment(layout) {
 
     private fun setupActionBar() {
         setSupportActionBar(toolbar) {
-            it?.setTitle(R.string.tab_livecast)
+            this?.setTitle(R.string.tab_livecast)
         }
-        addMenuProvider(R.menu.live_menu, onMenuItemSelected = {
+        addMenuProvider(R.menu.live_menu, onSelected = {
             if (it == R.id.action_program) {
                 viewModel.showTimeTable(requireActivity().supportFragmentManager)
             }
@@ -183,11 +183,11 @@ abstract class LivePlayerFragment(layout: Int) : AbstractListFragment(layout) {
      * 設定 bottom tab Layout
      */
     private fun setupTabLayout() {
-        val liveMenus = viewModel.getLiveMenus()
+        val liveMenus = viewModel.liveMenus
         tabLayout?.apply {
             liveMenus.map { iconTab(it) }.forEach { addTab(it) }
             // 看看現在選到哪一個直播
-            tabs().find { tab -> tab.tag as? String == viewModel.getCurrentChannelId() }?.select()
+            tabs().find { tab -> tab.tag as? String == viewModel.currentChannelId }?.select()
             // 切換到別台時，關閉目前的直播
             tabs().filter { !it.isSelected }.forEach { tab ->
                 tab.view.setOnClickListener { onTabLayoutClicked(tab.tag as String) }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralvolin.newsapp.R;
-import com.obmemex.ralvevik.model.NowTrafficNews;
+import com.obmemex.ralvevik.model.TrafficNews;
 
 /**
  * Base binding for a traffic news row. It exposes title and holds the bindable NowTrafficNews
@@ -23,7 +23,7 @@ public abstract class ViewholderTrafficItemBinding extends ViewDataBinding {
   public final CheckedTextView title;
 
   @Bindable
-  protected NowTrafficNews mItem;
+  protected TrafficNews mItem;
 
   protected ViewholderTrafficItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckedTextView title) {
@@ -31,10 +31,10 @@ public abstract class ViewholderTrafficItemBinding extends ViewDataBinding {
     this.title = title;
   }
 
-  public abstract void setItem(@Nullable NowTrafficNews item);
+  public abstract void setItem(@Nullable TrafficNews item);
 
   @Nullable
-  public NowTrafficNews getItem() {
+  public TrafficNews getItem() {
     return mItem;
   }
 

@@ -74,7 +74,7 @@ public class ViewholderTrafficItemBindingImpl extends ViewholderTrafficItemBindi
         boolean variableSet = true;
         // 1 is the id of the "item" variable
         if (1 == variableId) {
-            setItem((com.obmemex.ralvevik.model.NowTrafficNews) variable);
+            setItem((com.obmemex.ralvevik.model.TrafficNews) variable);
         }
         else {
             // Unknown ids return false so the caller can tell the variable is not in this layout.
@@ -84,7 +84,7 @@ public class ViewholderTrafficItemBindingImpl extends ViewholderTrafficItemBindi
     }
 
     @Override
-    public void setItem(@Nullable com.obmemex.ralvevik.model.NowTrafficNews Item) {
+    public void setItem(@Nullable com.obmemex.ralvevik.model.TrafficNews Item) {
         this.mItem = Item;
         synchronized(this) {
             // OR keeps a pending 0x2 bit. The view update waits for requestRebind.
@@ -108,7 +108,7 @@ public class ViewholderTrafficItemBindingImpl extends ViewholderTrafficItemBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obmemex.ralvevik.model.NowTrafficNews item = mItem;
+        com.obmemex.ralvevik.model.TrafficNews item = mItem;
 
         // Computed once. Both blocks below test the same mask, so date and title always update
         // together.

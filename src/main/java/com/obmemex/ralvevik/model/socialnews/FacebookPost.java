@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.ralvolin.newsapp.R;
-import com.obmemex.ralvevik.Constants;
+import com.ralvevik.AppConstants;
 import com.obmemex.ralvevik.Tools;
 
 import java.text.SimpleDateFormat;
@@ -170,7 +170,7 @@ public class FacebookPost extends Social {
      * created_time must parse, because formatting a null date throws.
      */
     public String getDate(String format) {
-        SimpleDateFormat f = new SimpleDateFormat(format, Constants.DEFAULT_LOCALE);
+        SimpleDateFormat f = new SimpleDateFormat(format, AppConstants.DEFAULT_LOCALE);
         return f.format(getDate());
     }
 
@@ -190,7 +190,7 @@ public class FacebookPost extends Social {
     @Override
     public String getLikeString() {
         // Empty when likes or its summary is missing.
-        return (likes == null || likes.getSummary() == null) ? "" : String.format(Constants.DEFAULT_LOCALE,
+        return (likes == null || likes.getSummary() == null) ? "" : String.format(AppConstants.DEFAULT_LOCALE,
                 Tools.getString(R.string.facebook_like), likes.getCount());
     }
 

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.ralvolin.newsapp.R;
-import com.obmemex.ralvevik.Constants;
+import com.ralvevik.AppConstants;
 import com.obmemex.ralvevik.Tools;
 import com.obmemex.ralvevik.utils.GsonParser;
 
@@ -92,7 +92,7 @@ public class NowEvent extends Social implements Parcelable {
         if (shares == null) {
             return "";
         } else
-            return String.format(Constants.DEFAULT_LOCALE, Tools.getString(R.string.facebook_checkin), Integer.parseInt(shares));
+            return String.format(AppConstants.DEFAULT_LOCALE, Tools.getString(R.string.facebook_checkin), Integer.parseInt(shares));
 
     }
 
@@ -130,7 +130,7 @@ public class NowEvent extends Social implements Parcelable {
     public String getCount() {
         // hotness is grouped with the default locale, e.g. "12345" gives "12,345" where the comma
         // is the separator. "0" when absent. Non-integer text throws.
-        return hotness == null ? "0" : String.format(Constants.DEFAULT_LOCALE, "%,d", Integer.parseInt(hotness));
+        return hotness == null ? "0" : String.format(AppConstants.DEFAULT_LOCALE, "%,d", Integer.parseInt(hotness));
     }
 
     public void setMessage(String s) {

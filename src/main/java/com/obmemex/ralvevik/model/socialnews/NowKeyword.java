@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
-import com.obmemex.ralvevik.Constants;
+import com.ralvevik.AppConstants;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class NowKeyword {
     public String getTotal() {
         // Count in parentheses with grouping, e.g. "1234" gives "(1,234)". Shows "xx" when absent.
         // Non-integer text throws.
-        return (sum_total == null) ? "xx" : String.format(Constants.DEFAULT_LOCALE, "(%,d)",
+        return (sum_total == null) ? "xx" : String.format(AppConstants.DEFAULT_LOCALE, "(%,d)",
                 Integer.parseInt(sum_total));
     }
 

@@ -1,7 +1,7 @@
 package com.obmemex.ralvevik.model.socialnews;
 
 import com.ralvolin.newsapp.R;
-import com.obmemex.ralvevik.Constants;
+import com.ralvevik.AppConstants;
 import com.obmemex.ralvevik.Tools;
 
 import java.text.ParseException;
@@ -40,7 +40,7 @@ public abstract class Social {
      * null.
      */
     public Date parseDateString(String date) {
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Constants.DEFAULT_LOCALE);
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", AppConstants.DEFAULT_LOCALE);
         try {
             return df.parse(date);
         } catch (ParseException | NullPointerException e) {
@@ -66,9 +66,9 @@ public abstract class Social {
             long hr = (long) Math.floor(min / 60);
 
             if (hr < 1) {
-                return String.format(Constants.DEFAULT_LOCALE, Tools.getString(R.string.before_minutes), min);
+                return String.format(AppConstants.DEFAULT_LOCALE, Tools.getString(R.string.before_minutes), min);
             } else if (hr < 24) {
-                return String.format(Constants.DEFAULT_LOCALE, Tools.getString(R.string.before_hours), hr);
+                return String.format(AppConstants.DEFAULT_LOCALE, Tools.getString(R.string.before_hours), hr);
             }
             String format;
             if (curr_year != cal.get(Calendar.YEAR)) {
@@ -76,7 +76,7 @@ public abstract class Social {
             } else {
                 format = Tools.getString(R.string.social_shortdate_format);
             }
-            SimpleDateFormat f = new SimpleDateFormat(format, Constants.DEFAULT_LOCALE);
+            SimpleDateFormat f = new SimpleDateFormat(format, AppConstants.DEFAULT_LOCALE);
             return f.format(date);
 
         } catch (Exception e) {

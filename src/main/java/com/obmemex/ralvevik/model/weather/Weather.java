@@ -105,7 +105,7 @@ public class Weather implements Parcelable{
     public int getIcon() {
         // An iconCode that resolves to no WeatherInfo falls back to the icon_is drawable.
         if (getWeatherInfo() == null) return R.drawable.icon_is;
-        else return getWeatherInfo().getIcon();
+        else return getWeatherInfo().getWeatherIcon();
     }
 
     public int getWeatherImage() {

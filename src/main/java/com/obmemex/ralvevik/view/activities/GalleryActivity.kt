@@ -110,7 +110,7 @@ class GalleryActivity : Hilt_GalleryActivity() {
          */
         @JvmStatic
         @Deprecated("")
-        fun start(context: Context?, view: View, news: Any, imageUrl: String?, imageList: List<NewsPhoto?>?) {
+        fun start(context: Context?, view: View, news: Any?, imageUrl: String?, imageList: List<NewsPhoto?>?) {
         }
 
         /**

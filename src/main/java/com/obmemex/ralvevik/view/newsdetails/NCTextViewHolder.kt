@@ -54,7 +54,7 @@ class NCTextViewHolder(val binding: NewsContentTextBinding) :
 		if (item is String) {
 			// Sports text is plain, and links are found by regex. autoLinkMask 0 stops TextView's
 			// own linkify from adding spans as well.
-			if (category == Category.NEWS_SPORTS) {
+			if (getCategory() == Category.NEWS_SPORTS) {
 				binding.newsText.text = item
 				binding.newsText.autoLinkMask = 0
 				try {

@@ -25,14 +25,14 @@ class NCTitleViewHolder(val binding: NewsContentHeaderBinding) :
 	 * Fixed ids are used when the news, its category or its id is null, so a URL is always built.
 	 */
 	private fun getCommentUrl(): String {
-		val categoryId = this.getNews()?.category?.id ?: "119"
-		val newsId = this.getNews()?.newsId ?: "197402"
+		val categoryId = this.news?.category?.id ?: "119"
+		val newsId = this.news?.newsId ?: "197402"
 		return "https://portal.example/appAsset/fbComments.jsp?newsId=${newsId}&catId=${categoryId}"
 	}
 
 	/** 標題配置 */
 	override fun bindData(item: Any?) {
-		this.getNews()?.also { news ->
+		this.news?.also { news ->
 			binding.newsDate.text = news.diffString
 			binding.newsTitle.text = news.title
 			binding.newsTitle.setTextSize(

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.obmemex.ralvevik.model.Category
 import com.obmemex.ralvevik.model.core.News
 
-abstract class NewsViewHolder : HoloViewHolder<Any> {
+abstract class NewsViewHolder : HoloViewHolder<Any?> {
     var news: News? = null
 
     constructor(binding: ViewBinding) : super(binding.root)

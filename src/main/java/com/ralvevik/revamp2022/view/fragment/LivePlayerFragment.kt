@@ -30,7 +30,7 @@ abstract class LivePlayerFragment(layout: Int) : AbstractListFragment(layout) {
 
     abstract val tabLayout: TabLayout?
 
-    override fun getSwipeRefreshLayout(): SmartRefreshLayout? = null
+    override val swipeRefreshLayout: SmartRefreshLayout? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -48,7 +48,7 @@ abstract class LivePlayerFragment(layout: Int) : AbstractListFragment(layout) {
     }
 
     private fun observeDataModel() {
-        val liveData = viewModel.getProgramList()
+        val liveData = viewModel.programList
         liveData.observe(viewLifecycleOwner) {
             lifecycleScope.launch {
                 // submitData suspends, so it runs in a coroutine; PagingData.from wraps each full

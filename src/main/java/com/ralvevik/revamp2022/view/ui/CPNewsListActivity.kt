@@ -16,7 +16,6 @@ import com.ralvevik.revamp2022.viewmodel.CPNewsListViewModel
 import com.obmemex.ralvevik.getDp
 import com.obmemex.ralvevik.helpers.ImageLoader
 import com.obmemex.ralvevik.model.Category
-import com.obmemex.ralvevik.view.activities.WebViewActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

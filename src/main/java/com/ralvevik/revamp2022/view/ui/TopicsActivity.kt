@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.insertSeparators
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralvolin.newsapp.R
-import com.ralvevik.revamp2022.model.getPosition
+import com.ralvevik.revamp2022.model.position
 import com.ralvevik.revamp2022.view.ui.newslist.NewsAdapter
 import com.ralvevik.revamp2022.viewmodel.TopicListViewModel
 import com.ralvevik.utils.load
@@ -112,7 +112,7 @@ class TopicsActivity : Hilt_TopicsActivity() {
             viewModel.liveData.collectLatest {
                 // The generator never yields a separator; it always returns null.
                 newsAdapter.submitData(it.insertSeparators { before, _ ->
-                    before.getPosition()
+                    before.position
                     null
                 })
             }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obmemex.ralvevik.Constants;
+import com.ralvevik.AppConstants;
 import com.obmemex.ralvevik.banner.AdItem;
 import com.obmemex.ralvevik.base.BasePFragment;
 import com.obmemex.ralvevik.helpers.EventBusHelper;
@@ -79,7 +79,7 @@ public class DeluxeNewsListFragment extends BasePFragment implements NewsPageObs
         // The category is the literal 504, not taken from a Category.
         String urlNoDate = String.format(urlPattern, 504, page);
         // The fixed locale keeps the date text independent of the device locale.
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd", Constants.DEFAULT_LOCALE);
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd", AppConstants.DEFAULT_LOCALE);
         // only news from the last 90 days
         Calendar startTime = Calendar.getInstance();
         startTime.add(Calendar.DATE, -90);

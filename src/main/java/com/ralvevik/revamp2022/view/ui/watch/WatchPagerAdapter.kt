@@ -10,7 +10,7 @@ import com.ralvolin.newsapp.R
 import com.ralvolin.newsapp.databinding.AdapterPlayerViewBinding
 import com.ralvevik.revamp2022.model.KRalveVik
 import com.ralvevik.utils.GoogleTracker
-import com.ralvevik.utils.getLayoutInflater
+import com.ralvevik.utils.layoutInflater
 import com.obmemex.ralvevik.banner.SplashAd
 import com.obmemex.ralvevik.helpers.ImageLoader
 
@@ -31,7 +31,7 @@ class WatchPagerAdapter(
     var firstTime = true
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WatchPlayerHolder {
-        val binding = AdapterPlayerViewBinding.inflate(getLayoutInflater(parent), parent, false)
+        val binding = AdapterPlayerViewBinding.inflate(parent.layoutInflater, parent, false)
         return WatchPlayerHolder(binding)
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ralvolin.newsapp.databinding.AdapterPlayerViewBinding
 import com.ralvolin.newsapp.databinding.ControlWatchPlayerBinding
-import com.ralvevik.utils.getViewContext
+import com.ralvevik.utils.viewContext
 import com.ralvevik.utils.getWidthPixels
 import com.obmemex.ralvevik.isLandscape
 import com.obmemex.ralvevik.widthPixels
@@ -22,7 +22,7 @@ class WatchPlayerHolder(val binding: AdapterPlayerViewBinding) :
 
     fun setFullscreen() {
         // Fullscreen applies only in landscape when the view's width equals widthPixels.
-        setFullscreen(isLandscape && getViewContext().getWidthPixels() == widthPixels)
+        setFullscreen(isLandscape && viewContext.getWidthPixels() == widthPixels)
     }
 
     fun setFullscreen(fullscreen: Boolean) {

@@ -12,7 +12,7 @@ import com.ralvolin.newsapp.R
 import com.ralvolin.newsapp.databinding.AwNewstagsRecommendBinding
 import com.ralvolin.newsapp.databinding.ViewholderWidgetNewstagBinding
 import com.ralvevik.utils.layoutInflater
-import com.ralvevik.utils.getViewContext
+import com.ralvevik.utils.viewContext
 import com.obmemex.ralvevik.Settings
 import com.obmemex.ralvevik.apiClient
 import com.obmemex.ralvevik.helpers.ImageLoader
@@ -35,10 +35,10 @@ class TagRecommendHolder(val binding: ViewholderWidgetNewstagBinding) : Recycler
         CoroutineScope(Dispatchers.Main).launch {
             val result = loadData()
             Timber.d("-13, bindView: %s", result)
-            binding.recyclerView.layoutManager = LinearLayoutManager(getViewContext(), LinearLayoutManager.HORIZONTAL, false)
+            binding.recyclerView.layoutManager = LinearLayoutManager(viewContext, LinearLayoutManager.HORIZONTAL, false)
             binding.recyclerView.adapter = MyAdapter(result)
             binding.more.setOnClickListener {
-                getViewContext().sendBroadcast(Intent("NewsTagsActivity"))
+                viewContext.sendBroadcast(Intent("NewsTagsActivity"))
                 TrackerHelper.sendEvent("ui_action", "click", "加入更多自訂新聞Widget")
                 Timber.d("-36, bindView: %s", 1)
             }
@@ -63,7 +63,7 @@ class TagRecommendHolder(val binding: ViewholderWidgetNewstagBinding) : Recycler
                 val slot = String.format("Slot%s", (position + 1))
                 binding.apply {
                     textView.text = item.tagName
-                    ImageLoader.with(this@TagRecommendHolder.getViewContext())
+                    ImageLoader.with(this@TagRecommendHolder.viewContext)
                         .load(item.imageUrl)
                         .into(draweeView)
                     // Holders are recycled, so the selection from a previous item is cleared
@@ -72,7 +72,7 @@ class TagRecommendHolder(val binding: ViewholderWidgetNewstagBinding) : Recycler
 
                     root.setOnClickListener {
                         TrackerHelper.sendEvent("CustomTopicWidget", slot, item.tagName)
-                        NewsPreviewActivity.start(this@TagRecommendHolder.getViewContext(), item)
+                        NewsPreviewActivity.start(this@TagRecommendHolder.viewContext, item)
                     }
                     icon.setOnClickListener {
                         Timber.d("-58, onBindViewHolder: %s", 1)
@@ -82,7 +82,7 @@ class TagRecommendHolder(val binding: ViewholderWidgetNewstagBinding) : Recycler
                         val intent = Intent("com.obmemex.ralvevik.action.ACTION_NEWS_TAGS")
                         // The cast picks the Parcelable overload of putExtra.
                         intent.putExtra("com.obmemex.ralvevik.TAG", item as Parcelable)
-                        this@TagRecommendHolder.getViewContext().sendBroadcast(intent)
+                        this@TagRecommendHolder.viewContext.sendBroadcast(intent)
                         TrackerHelper.sendEvent("CustomWidgetPlus", slot, item.tagName)
                     }
                     // A tag already in the user's list overrides the reset above: it shows as
