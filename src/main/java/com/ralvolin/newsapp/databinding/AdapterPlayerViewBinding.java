@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import com.facebook.drawee.view.SimpleDraweeView;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -25,7 +25,7 @@ import com.ralvolin.newsapp.R;
  */
 public final class AdapterPlayerViewBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView exoSpeed;
@@ -48,7 +48,7 @@ public final class AdapterPlayerViewBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager2;
 
-  private AdapterPlayerViewBinding(@NonNull LinearLayout rootView, @NonNull TextView exoSpeed,
+  private AdapterPlayerViewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView exoSpeed,
       @NonNull SimpleDraweeView imageView, @NonNull ImageView playButton, @NonNull PlayerView playerView,
       @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView,
       @NonNull ViewPager2 viewPager2) {
@@ -64,7 +64,7 @@ public final class AdapterPlayerViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -129,7 +129,7 @@ public final class AdapterPlayerViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AdapterPlayerViewBinding((LinearLayout) rootView, exoSpeed, imageView, playButton,
+      return new AdapterPlayerViewBinding((ConstraintLayout) rootView, exoSpeed, imageView, playButton,
           playerView, progressBar, recyclerView, viewPager2);
     }
     String missingId = rootView.getResources().getResourceName(id);
