@@ -34,6 +34,7 @@ public class ArticleTest {
             assertTrue(texts.toString(), texts.contains("新鐵路支線將於下月通車，全程約十二分鐘。"));
         } finally {
             server.destroy();
+            server.waitFor();
         }
     }
 }

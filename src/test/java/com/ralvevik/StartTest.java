@@ -38,6 +38,7 @@ public class StartTest {
             assertTrue(texts.toString(), texts.contains("港聞"));
         } finally {
             server.destroy();
+            server.waitFor();
         }
     }
 

@@ -29,7 +29,7 @@ class NewsServiceRepositoryTest {
     companion object {
         private lateinit var server: Process
         @JvmStatic @BeforeClass fun startServer() { server = AppRun.startStubServer() }
-        @JvmStatic @AfterClass fun stopServer() { server.destroy() }
+        @JvmStatic @AfterClass fun stopServer() { server.destroy(); server.waitFor() }
     }
 
     private val app = RuntimeEnvironment.getApplication()
