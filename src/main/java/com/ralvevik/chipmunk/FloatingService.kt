@@ -8,10 +8,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import com.ralvevik.utils.windowManager
-import com.obmemex.ralvevik.dp
-import com.obmemex.ralvevik.getScreenWidth
-import com.obmemex.ralvevik.heightPixels
-import com.obmemex.ralvevik.widthPixels
+import com.obmemex.ralvevik.getDp
+import com.obmemex.ralvevik.getHeightPixels
+import com.obmemex.ralvevik.getWidthPixels
+import com.obmemex.ralvevik.screenWidth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -29,7 +29,7 @@ abstract class FloatingService : Service() {
      * Lazy values are computed once, so a later rotation does not resize the player. Example:
      * widthPixels 1080 gives 540.
      */
-    private val playerWidth by lazy { ((if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) heightPixels else widthPixels) * 0.5).toInt() }
+    private val playerWidth by lazy { ((if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) getHeightPixels() else getWidthPixels()) * 0.5).toInt() }
     /**
      * 16:9 height, for example 540 * 9 / 16 = 303.
      */
@@ -41,8 +41,8 @@ abstract class FloatingService : Service() {
                 PixelFormat.TRANSLUCENT).apply {
             // With END|BOTTOM gravity, x and y are offsets from the right and bottom edges.
             gravity = Gravity.BOTTOM or Gravity.END
-            x = 10.dp
-            y = 110.dp
+            x = getDp(10)
+            y = getDp(110)
             width = playerWidth
             height = playerHeight
         }
@@ -83,12 +83,12 @@ abstract class FloatingService : Service() {
                     }
                     // Because x counts from the right edge, this branch means the centre is in the
                     // right half. The player snaps 20px from the nearer edge.
-                    if (params.x + params.width / 2 < getScreenWidth() / 2) {
+                    if (params.x + params.width / 2 < screenWidth / 2) {
                         handleTouchUp(params.x)
                         params.x = 20
                     } else {
-                        handleTouchUp(getScreenWidth() - params.width - params.x)
-                        params.x = getScreenWidth() - params.width - 20
+                        handleTouchUp(screenWidth - params.width - params.x)
+                        params.x = screenWidth - params.width - 20
                     }
                     updateViewLayout()
                     return true
@@ -113,10 +113,10 @@ abstract class FloatingService : Service() {
         if (isMin) {
             params.width = playerWidth
             params.height = playerHeight
-            if (params.x + params.width / 2 < getScreenWidth() / 2) {
+            if (params.x + params.width / 2 < screenWidth / 2) {
                 params.x = 20
             } else {
-                params.x = getScreenWidth() - params.width - 20
+                params.x = screenWidth - params.width - 20
             }
 
         } else {

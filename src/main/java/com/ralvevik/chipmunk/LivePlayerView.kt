@@ -51,7 +51,7 @@ class LivePlayerView @JvmOverloads constructor(
     private val isPlaying: Boolean
         get() {
             val player = this@LivePlayerView.player
-            return player?.isPlaying() ?: false
+            return player?.isPlaying ?: false
         }
 
     fun release() {

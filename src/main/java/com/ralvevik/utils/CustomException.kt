@@ -25,4 +25,12 @@ class CustomException @Inject constructor(
         // Returned, not thrown; the caller decides what to do with it.
         return Throwable(str)
     }
+
+    /* The failures a request hands back, by HTTP status or cause */
+    class UnauthorizedAccess : Exception()
+    class RegionNotSupported : Exception()
+    class ApiNotFound : Exception()
+    class HttpError(val code: Int, message: String) : Exception(message)
+    class NoInternetConnection : Exception()
+    class GeneralError : Exception()
 }

@@ -65,6 +65,9 @@ object GoogleTracker {
     fun send(bundle: Bundle, name: String) {
     }
 
+    fun send(type: String, vararg labels: Any?) {
+    }
+
     fun videoComplete(v1: String, v2: String?, news: NewsDetails) {
     }
 

@@ -9,16 +9,16 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralvevik.data.repository.LiveRepository
-import com.ralvevik.revamp2022.model.LiveMenu
+import com.ralvevik.data.remote.model.LiveMenu
+import com.ralvevik.data.remote.model.LiveUrlResponse
 import com.ralvevik.revamp2022.view.adapter.ListItem
 import com.ralvevik.revamp2022.view.dialog.ScheduleDialogFragment
-import com.ralvevik.revamp2022.view.player.LiveData2
 import com.ralvevik.revamp2022.view.player.MediaPlayer
 import com.ralvevik.revamp2022.view.ui.watch.BottomOptionsDialog
 import com.ralvevik.utils.Event
 import com.ralvevik.utils.SingleLiveEvent
 import com.ralvevik.utils.fromPush
-import com.ralvevik.utils.getRefer
+import com.ralvevik.utils.refer
 import com.ralvevik.utils.shareText
 import com.obmemex.ralvevik.helpers.Analytics
 import com.obmemex.ralvevik.helpers.videoProgress
@@ -63,7 +63,7 @@ class LiveViewModel2 @Inject constructor(@ApplicationContext val context: Contex
         Timber.d("savedStateHandle, pipMode=%s", getPipMode())
         Timber.d("savedStateHandle, canAutoPlay=%s", canAutoPlay())
         Timber.d("savedStateHandle, fromPush=%s", savedStateHandle.fromPush)
-        Timber.d("savedStateHandle, refer=%s", getRefer(savedStateHandle))
+        Timber.d("savedStateHandle, refer=%s", savedStateHandle.refer)
 
         // A "pageId" of "2" or "8" overrides any saved "channelId". With neither, a channel
         // already playing media defaults to "332A", otherwise "332".
@@ -79,7 +79,7 @@ class LiveViewModel2 @Inject constructor(@ApplicationContext val context: Contex
     }
 
     fun getPictureInPictureEvents(): SharedFlow<Event.PictureInPictureEvent> {
-        return repository.getPictureInPictureEvents()
+        return repository.pictureInPictureEvents
     }
 
     fun canAutoPlay(): Boolean {
@@ -160,7 +160,7 @@ class LiveViewModel2 @Inject constructor(@ApplicationContext val context: Contex
 
     fun shareText(context: Context?) {
         context?.let {
-            shareText(it, "Now新聞台", "https://media.example/home/live")
+            it.shareText("Now新聞台", "https://media.example/home/live")
         }
     }
 
@@ -168,7 +168,7 @@ class LiveViewModel2 @Inject constructor(@ApplicationContext val context: Contex
     fun audioTrackDialog(context: Context,
                          player: MediaPlayer?) {
         val ret: MutableList<String> = mutableListOf("選擇聲道")
-        val tracks = player?.getAudioTracks() ?: emptyList()
+        val tracks = player?.audioTracks ?: emptyList()
 
         ret.addAll(tracks)
 
@@ -200,8 +200,8 @@ class LiveViewModel2 @Inject constructor(@ApplicationContext val context: Contex
         }
     }
 
-    private val _liveData: SingleLiveEvent<LiveData2> = SingleLiveEvent()
-    fun getLiveData(): LiveData<LiveData2> {
+    private val _liveData: SingleLiveEvent<LiveUrlResponse> = SingleLiveEvent()
+    fun getLiveData(): LiveData<LiveUrlResponse> {
         return _liveData
     }
     fun loadLiveData() {
@@ -209,10 +209,10 @@ class LiveViewModel2 @Inject constructor(@ApplicationContext val context: Contex
 
         viewModelScope.launch {
             // Stops all playback before fetching the new channel's URL. A failed fetch emits
-            // LiveData2.empty, so observers always get a value.
+            // LiveUrlResponse.empty, so observers always get a value.
             repository.stopAll()
             val liveData = repository.getLiveURL(getChannelId())
-            _liveData.value = liveData.getOrNull() ?: LiveData2.empty
+            _liveData.value = liveData.getOrNull() ?: LiveUrlResponse.empty
         }
     }
 

@@ -27,7 +27,7 @@ class ProgramNewsViewModel(bundle: Bundle) : NewsViewModel(bundle) {
     ) {
         // Both paging arguments are ignored, so every load requests the same topic list for
         // featureId.
-        NewsPagingSource(api = { _, _ ->
+        NewsPagingSource(getData = { _, _ ->
             apiClient.getTopicsBySearchTopic(featureId).toMuModel()
         })
     }.flow.cachedIn(viewModelScope)

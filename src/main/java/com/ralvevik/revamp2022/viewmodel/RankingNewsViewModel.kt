@@ -24,7 +24,7 @@ class RankingNewsViewModel(bundle: Bundle): NewsViewModel(bundle) {
             prefetchDistance = 5
         )
     ) {
-        NewsPagingSource(api = { pageSize, pageLimit ->
+        NewsPagingSource(getData = { pageSize, pageLimit ->
             val size = if (pageSize < 5) 20 else 19
             apiClient.getRankNewsList(pageSize, size).toUiModel(pageLimit, false)
         })

@@ -7,10 +7,10 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import com.ralvevik.data.repository.NewsServiceRepository
 import com.ralvevik.revamp2022.view.adapter.ListItem
 import com.ralvevik.revamp2022.view.adapter.ViewType
 import com.ralvevik.revamp2022.view.ui.newslist.listPagingSource
-import com.ralvevik.utils.ApiServiceWrapper
 import com.obmemex.ralvevik.helpers.Analytics
 import com.obmemex.ralvevik.helpers.TrackerHelper
 import com.obmemex.ralvevik.model.Category
@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
 class SearchNewsViewModel @Inject constructor(
-    val apiServiceWrapper: ApiServiceWrapper,
+    val apiServiceWrapper: NewsServiceRepository,
     private val analytics: Analytics,
     val state: SavedStateHandle
 ) : ViewModel() {
@@ -36,7 +36,7 @@ class SearchNewsViewModel @Inject constructor(
         PagingConfig(20, 2)
     ) {
         listPagingSource { page ->
-            val news = apiServiceWrapper.cloudSearch(keyword, page)
+            val news = apiServiceWrapper.cloudSearch(keyword, page).getOrThrow()
             news.newsList.mapIndexed { index, kNews ->
                 ListItem.News(ViewType.News, kNews, category, (page - 1) * 20 + index)
             }

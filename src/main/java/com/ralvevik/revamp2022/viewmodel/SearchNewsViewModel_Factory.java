@@ -2,7 +2,7 @@ package com.ralvevik.revamp2022.viewmodel;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import com.ralvevik.utils.ApiServiceWrapper;
+import com.ralvevik.data.repository.NewsServiceRepository;
 import com.obmemex.ralvevik.helpers.Analytics;
 
 import dagger.internal.Factory;
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * lookups happen only in get().
  */
 public final class SearchNewsViewModel_Factory implements Factory<SearchNewsViewModel> {
-  private final Provider<ApiServiceWrapper> apiServiceWrapperProvider;
+  private final Provider<NewsServiceRepository> apiServiceWrapperProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
   private final Provider<SavedStateHandle> stateProvider;
 
-  public SearchNewsViewModel_Factory(Provider<ApiServiceWrapper> apiServiceWrapperProvider,
+  public SearchNewsViewModel_Factory(Provider<NewsServiceRepository> apiServiceWrapperProvider,
       Provider<Analytics> analyticsProvider, Provider<SavedStateHandle> stateProvider) {
     this.apiServiceWrapperProvider = apiServiceWrapperProvider;
     this.analyticsProvider = analyticsProvider;
@@ -35,7 +35,7 @@ public final class SearchNewsViewModel_Factory implements Factory<SearchNewsView
   }
 
   public static SearchNewsViewModel_Factory create(
-      Provider<ApiServiceWrapper> apiServiceWrapperProvider,
+      Provider<NewsServiceRepository> apiServiceWrapperProvider,
       Provider<Analytics> analyticsProvider, Provider<SavedStateHandle> stateProvider) {
     return new SearchNewsViewModel_Factory(apiServiceWrapperProvider, analyticsProvider, stateProvider);
   }
@@ -43,7 +43,7 @@ public final class SearchNewsViewModel_Factory implements Factory<SearchNewsView
   /**
    * Static, so callers with ready instances can construct the view model without providers.
    */
-  public static SearchNewsViewModel newInstance(ApiServiceWrapper apiServiceWrapper,
+  public static SearchNewsViewModel newInstance(NewsServiceRepository apiServiceWrapper,
       Analytics analytics, SavedStateHandle state) {
     return new SearchNewsViewModel(apiServiceWrapper, analytics, state);
   }

@@ -44,6 +44,9 @@ data class LiveUrlResponse(
     }
 
     companion object {
+        /** What a failed fetch hands on: no asset and no response code, so isSuccess is false. */
+        val empty = LiveUrlResponse(emptyList(), "", "", 0, "", "")
+
         @JvmField val CREATOR = object : Parcelable.Creator<LiveUrlResponse> {
             // Reads in write order; !! throws if any string field arrived null.
             override fun createFromParcel(parcel: Parcel) = with(parcel) {

@@ -62,7 +62,7 @@ class ImaSdkCreator(
         val request = sdkFactory.createAdsRequest()
         request.adTagUrl = adUrl
         // Milliseconds, so the VAST response gets five seconds to load.
-        request.vastLoadTimeout = 5000F
+        request.setVastLoadTimeout(5000F)
         mAdsLoader?.let {
             Timber.d("-56 , requestAds : %s", it)
             it.requestAds(request)

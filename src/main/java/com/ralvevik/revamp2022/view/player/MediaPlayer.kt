@@ -166,7 +166,7 @@ class MediaPlayer : MediaPlayerView.Player {
         ).apply {
             // Playback starts by itself once prepared, without a call to play.
             shouldAutoPlay = true
-            isAllowExternalPlayback = false
+            allowExternalPlayback = false
             scalingMode = NMAFMediaPlayerControllerBaseClass.ScalingMode.Crop
 
             // Without a view, play audio only at the lowest bitrate

@@ -12,6 +12,7 @@ import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.filled.Tv
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
@@ -20,6 +21,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -128,6 +131,16 @@ fun SettingsScreen() {
             item { VersionFooter() }
         }
     }
+}
+
+// The screen's title bar, in the screen's dark colours.
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SettingsTopAppBar() {
+    TopAppBar(
+        title = { Text(text = stringResource(R.string.tab_settings), color = Color.White) },
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Black)
+    )
 }
 
 @Composable
