@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralvolin.newsapp.databinding.AdapterPlayerViewBinding
 import com.ralvolin.newsapp.databinding.ControlWatchPlayerBinding
 import com.ralvevik.utils.viewContext
-import com.ralvevik.utils.getWidthPixels
+import com.ralvevik.utils.widthPixels
 import com.obmemex.ralvevik.isLandscape
-import com.obmemex.ralvevik.widthPixels
+import com.obmemex.ralvevik.getWidthPixels
 
 class WatchPlayerHolder(val binding: AdapterPlayerViewBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -22,13 +22,13 @@ class WatchPlayerHolder(val binding: AdapterPlayerViewBinding) :
 
     fun setFullscreen() {
         // Fullscreen applies only in landscape when the view's width equals widthPixels.
-        setFullscreen(isLandscape && viewContext.getWidthPixels() == widthPixels)
+        setFullscreen(isLandscape() && viewContext.widthPixels == getWidthPixels())
     }
 
     fun setFullscreen(fullscreen: Boolean) {
         control.shareButton.isGone = fullscreen
         // The screen button is hidden in any landscape, even when not fullscreen.
-        control.screenButton.isGone = fullscreen || isLandscape
+        control.screenButton.isGone = fullscreen || isLandscape()
         control.linearLayout.isVisible = fullscreen
     }
 }
