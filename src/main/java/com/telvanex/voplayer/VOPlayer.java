@@ -405,8 +405,8 @@ public class VOPlayer {
 					// iDrmType is.
 					VerimatrixAgent vmxAgent = verimatrixAgent;
 					if (vmxAgent != null) {
-						setClosedCaptionText(vmxAgent.getPrimaryParameter());
-						setCustomHeader(verimatrixAgent.getSecondaryParameter());
+						setClosedCaptionText(vmxAgent.getCompanyName());
+						setCustomHeader(verimatrixAgent.getBootAddress());
 					}
 					break;
 			}
@@ -664,7 +664,7 @@ public class VOPlayer {
 					synchronized (eventLock) {
 						int counter = 0;
 						try {
-							while (!hasValidSurface() && counter < 50) {
+							while (!isSurfaceValid() && counter < 50) {
 								eventLock.wait(100);
 								counter++;
 							}
@@ -840,7 +840,7 @@ public class VOPlayer {
 
 		active = true;
 
-		if (!VOPlatformAnalyzer.isMultithreadDecodingSupported())
+		if (!VOPlatformAnalyzer.isSupportedDevice())
 			forceMultithreadDecoding(false);
 
 		// SERVICE PROVIDERS
@@ -2323,7 +2323,7 @@ public class VOPlayer {
             {
               view.createSurfaceView(messageHandler);
             }
-            if(hasValidSurface())
+            if(isSurfaceValid())
             {
               surface = view.getVideoSurfaceView().getHolder().getSurface();
               needsSurface = true;
@@ -2921,7 +2921,7 @@ public class VOPlayer {
     private boolean disableMaxPlayableHeight = false;
 
     private PersonalizationThread pendingTask = null;
-    private DrmInitThread drmInitThread = null;
+    private LicenseAcquisitionThread drmInitThread = null;
     private boolean playerTypeKnown = false;
 
     /**
@@ -2985,7 +2985,7 @@ public class VOPlayer {
     private class SecondaryPreparationThread extends Thread {
         @Override
         public void run() {
-            if (VOPlayer.this.runSecondaryPreparation()) {
+            if (VOPlayer.this.isPreopenAllowed()) {
                 Handler handler = VOPlayer.this.messageHandler;
                 if (handler != null) {
                     Message message = handler.obtainMessage(11002);
@@ -3005,7 +3005,7 @@ public class VOPlayer {
     private class PreparationThread extends Thread {
         @Override
         public void run() {
-            if (VOPlayer.this.runPreparation()) {
+            if (VOPlayer.this.isOpenAllowed()) {
                 Handler handler = VOPlayer.this.messageHandler;
                 if (handler != null) {
                     Message message = handler.obtainMessage(11001);
@@ -3907,6 +3907,39 @@ public class VOPlayer {
 
 	private native void nativeMP_setUpdateRightsMode(int mode);
 
+	// Native entry points that the merged pieces call but no piece declared.
+	private native void setSourceNative(String path);
+	private native void releaseNativePlayer();
+	private native void startPrepare();
+	private native void setNativeOption(int option, int value);
+	private native void setCustomOption(String key, Object value);
+	private native boolean validateAnalyticsValue(String key, String value);
+	private native int getTrackIndexNative(String language);
+	private native void setCookieNative(String cookie);
+	private native void setHttpAuthenticationNative(String login, String password);
+	private native void setHttpCustomHeaderNative(String header);
+	private native void setHeaderFilteringNative(int fileType, String fileName);
+	private native void setAbrControlsNative(AbrControls abrControls);
+	private native void setEventPlaylistNative(boolean enabled);
+	private native void setBitrateNative(int index);
+	private native void setMaximumBitrateNative(int index);
+	private native void setMinimumBitrateNative(int index);
+	private native void setMetadataId3Native(boolean enabled);
+	private native void setCodecTypeNative(int codecType);
+	private native void setDebugLevelNative(int module, int level);
+	private native void setDebugOptionNative(int option, Boolean enable);
+	private native void setNetworkEmulatorNative(int type);
+	private native void setLoopingNative(boolean looping);
+	private native int setMutedNative(boolean muted);
+	private native void setAudioBoosterNative(int type, boolean enable, int mode);
+	private native int setAudioLatencyNative(int msLatency);
+	private native void setAudioPresenterNative(int presenterIndex);
+	private native void setAudioStreamTypeNative(int streamType);
+	private native void updateAudioOutput();
+	private native void updateSubtitleVisibility(boolean show, int index);
+	private native void applyZoom(Rect zoom, int mode);
+	private native Boolean isDisplayModeOverridden();
+
 	private static boolean osSignatureChanged(Context ctx) {
 		SharedPreferences mPrefs = ctx.getSharedPreferences("VOPlayerBenchmarkPrefs",
 				Context.MODE_PRIVATE);
@@ -4193,7 +4226,7 @@ public class VOPlayer {
 	protected void enableWmkForClearContent(boolean enable) {
 		// Passing false does nothing; this method never clears the flag.
 		if (enable) {
-			setWmkFlag(WmkFlag.ENABLE_WMK_FOR_CLEAR_CONTENT);
+			applyWmkFlag(WmkFlag.ENABLE_WMK_FOR_CLEAR_CONTENT);
 		}
 	}
 
@@ -4265,7 +4298,7 @@ public class VOPlayer {
 		// Displayed subtitles are cleared before the native close and refreshed after it.
 		clearSubtitles();
 		RTVDNUYxOEY5QjU5NEIyQUIwQkUyMkRBMzA2NUY5Rjg();
-		refreshSubtitles();
+		redrawSurface();
 	}
 
 	protected void notifyNativeUpdate() {
@@ -4295,7 +4328,7 @@ public class VOPlayer {
 		// The player is marked as releasing and cancelled before anything is freed.
 		state = InternalState.RELEASING;
 		cancelled = true;
-		releaseResources();
+		releaseDrm();
 		activePlayers.remove(this);
 		DisposableResource resource = this.disposable;
 		if (resource != null) {
@@ -4858,8 +4891,8 @@ public class VOPlayer {
         if (!QTkwMDRDQTRDRDc0NDA2REIzRDM2RDM4MzM2MUYwQUQ()) {
             return null;
         }
-        vOPlaybackSessionReport.sessionValues = NjhFOTY0RERBMEFCNDJGNzgzOUJGRUFERTk1RkE4RTAK();
-        vOPlaybackSessionReport.streamValues = OTkyRUY4MTZGMDEzNEZEMjhGNDY5RTExNDIwRDAzMEYK();
+        vOPlaybackSessionReport.reportString = NjhFOTY0RERBMEFCNDJGNzgzOUJGRUFERTk1RkE4RTAK();
+        vOPlaybackSessionReport.internalReportString = OTkyRUY4MTZGMDEzNEZEMjhGNDY5RTExNDIwRDAzMEYK();
         return vOPlaybackSessionReport;
     }
 
@@ -5028,6 +5061,138 @@ public class VOPlayer {
 	 */
 	private final Object prepareLock= new Object();
 	private boolean drmAgentReady = false;
+
+	// Members the merged pieces use but no piece declared.
+	private final Object drmLock = new Object();
+	private final Object eventLock = new Object();
+	private String userAgent = null;
+	private float playerVolume = 1.0f;
+	private int flushCount = 0;
+	private boolean streamOpened = false;
+	private boolean pendingAdRequest = false;
+	private int playbackFlag = -1;
+	private boolean seekPendingFlag = false;
+	private int adBufferingEnabledFlag = 0;
+	private String configValue = null;
+	private Object errorDispatchObject = null;
+	private static Object mediaDrmMessageStatic = null;
+	private boolean benchmarkMode = false;
+
+	/** Hands a message from the main-looper PlayerHandler to the player's event dispatch. */
+	void handleMessage2(Message msg) {
+		EventHandler handler = messageHandler;
+		if (handler != null) {
+			handler.handleMessage(msg);
+		}
+	}
+
+	/** Mode 8 renders through the OpenGL view, whose renderer texture must exist. */
+	private boolean hasTextureSurface() {
+		return glSurfaceView != null && glSurfaceView.getRendererTexture() != null;
+	}
+
+	/** Casting needs Google's cast framework in the app. */
+	private static boolean isCastSupported(Context context) {
+		try {
+			Class.forName("com.google.android.gms.cast.framework.CastContext");
+			return true;
+		} catch (ClassNotFoundException e) {
+			return false;
+		}
+	}
+
+	/** Backs isPlaying() when not casting. */
+	private boolean isHardwareDecodingEnabled() {
+		return InternalState.PLAYING == state;
+	}
+
+	private void onSeekCompleted() {
+		seekPending = false;
+	}
+
+	private void handleError(int what, int extra) {
+		VOCrashReporter.logEvent(logTag, "error: " + what + "/" + extra);
+	}
+
+	/** Information that got through the dispatch refreshes the report header, as open() does. */
+	private void onInformationProcessed(int what, int extra) {
+		if (autoPlay) {
+			updateReportHeader();
+		}
+	}
+
+	/** A thumbnail needs a stream to take it from. */
+	private boolean validPath() {
+		return getStreamUri() != null;
+	}
+
+	/** Verimatrix reads "Software" when the SDK version names it; VODRM and PlayReady likewise. */
+	private String getVodrmCapability(String sdkVersion) {
+		return sdkVersion.contains("_vodrm") ? "Software" : "None";
+	}
+
+	private String getPlayreadyCapability(String sdkVersion) {
+		return sdkVersion.contains("_pr") ? "Software" : "None";
+	}
+
+	// The first stream's DRM headers and key ids, read the way LicenseAcquisitionThread reads them.
+	private ByteBuffer getPrimaryKeyId() {
+		int size = Jgl4EREMzlFM05MkY3QBNNEFCNTQY2QTMDA1RjY0Mjk(0);
+		if (size <= 0) {
+			return null;
+		}
+		ByteBuffer buffer = ByteBuffer.allocateDirect(size);
+		MzlFM05MkY3QBNNEFCNTQY2QTMDA1RjY0Mjkjgl4ERE(buffer, size, 0);
+		return buffer;
+	}
+
+	private ByteBuffer getFallbackKeyId() {
+		int size = Y2QTMDA1RjY0MjkMzlFM05MkY3QBNNEFCNTQjgl4ERE(0);
+		if (size <= 0) {
+			return null;
+		}
+		ByteBuffer buffer = ByteBuffer.allocateDirect(size);
+		MjkMzlFM05MkY3QBNNEFCNTQjY2QTMDA1RjY0gl4ERE(buffer, size, 0);
+		return buffer;
+	}
+
+	private byte[] getVideoHeader() {
+		int size = AEREMzlFM05MkY3QjgMDA1RjY0MjlBNNEFCNTQY2QTk(0);
+		if (size <= 0) {
+			return null;
+		}
+		ByteBuffer buffer = ByteBuffer.allocateDirect(size);
+		JgMDA1RjY0Mjl4EREMzlFM05MkY3QBNNEFCNTQY2QTk(buffer, size, 0);
+		return toBytes(buffer);
+	}
+
+	private byte[] getAudioHeader() {
+		int size = ARjY0MjlBNEREMzlFM05MkY1NEFCNTQY2QTk3QjgMDA(0);
+		if (size <= 0) {
+			return null;
+		}
+		ByteBuffer buffer = ByteBuffer.allocateDirect(size);
+		AEREMzlFM05MkY1RjY0MjlBNNEFCNTQY2QTk3QjgMDA(buffer, size, 0);
+		return toBytes(buffer);
+	}
+
+	private byte[] getVideoKid() {
+		return toBytes(getPrimaryKeyId());
+	}
+
+	private byte[] getAudioKid() {
+		return toBytes(getFallbackKeyId());
+	}
+
+	private static byte[] toBytes(ByteBuffer buffer) {
+		if (buffer == null) {
+			return null;
+		}
+		byte[] bytes = new byte[buffer.capacity()];
+		buffer.rewind();
+		buffer.get(bytes);
+		return bytes;
+	}
 	private boolean isDrmNotified = false;
 
 	private int audioStreamType = 0;
@@ -5896,7 +6061,7 @@ public class VOPlayer {
 		String packageName= appContext.getPackageName();
 		
 		RjNGRjZGMzAxMkVBNEZGNUFGNTUwMjVFOTExRkE4NzY(packageName);
-		if(false == VOPlatformAnalyzer.isMultithreadDecodingSupported())
+		if(false == VOPlatformAnalyzer.isSupportedDevice())
 		{
 			forceMultithreadDecoding(false);
 		}
@@ -6242,9 +6407,9 @@ public class VOPlayer {
 	}
 
 	public void setCastChannelName(String name) {
-		// The cast controller is created on first use and only when canUseDrm() allows it. Later
+		// The cast controller is created on first use and only when isCastReady() allows it. Later
 		// calls update the existing one.
-		if ( canUseDrm() ) {
+		if ( isCastReady() ) {
 			if (adLock == null) {
 				adLock = new CastController(name, this);
 			} else {
@@ -6254,7 +6419,7 @@ public class VOPlayer {
 	}
 
 	public void setCastContext(Object castcontext) {
-		if ( canUseDrm() ) {
+		if ( isCastReady() ) {
 			if (adLock == null) {
 				adLock = new CastController(castcontext, this);
 			} else {
@@ -6870,7 +7035,7 @@ public class VOPlayer {
         String charsetForLocale;
         // Displayed subtitles are cleared and the locale recorded before the call, even when it
         // later fails.
-        clearDisplayedSubtitles();
+        clearSubtitles2();
         this.adTitle = locale;
         // When casting, selection goes to the cast controller and the charset below is left
         // unchanged.
@@ -6925,7 +7090,7 @@ public class VOPlayer {
             if (isCasting()) {
                 ((CastController) this.adLock).hideSubtitles();
             }
-            clearDisplayedSubtitles();
+            clearSubtitles2();
         }
         updateSubtitleVisibility(show, -1);
     }
@@ -7205,7 +7370,7 @@ public class VOPlayer {
             } catch (InterruptedException e) {
             }
         }
-        clearDisplayedSubtitles();
+        clearSubtitles2();
         // The cancelled flag stays true only while the queue is drained and the pre-open wait
         // runs.
         this.cancelled = false;
@@ -7930,7 +8095,7 @@ public class VOPlayer {
             drmListener.setMediaCryptoPending(true);
 
             if (null == drmInitThread) {
-                drmInitThread = new DrmInitThread();
+                drmInitThread = new LicenseAcquisitionThread();
             }
 
             if (null != drmInitThread) {
@@ -7958,7 +8123,7 @@ public class VOPlayer {
             switch (msg.what) {
                 case 1:
                     state = InternalState.PREPARED;
-                    applyVolume();
+                    applyPlayerVolume();
 
                     alternateInfos = getAlternatesInfo();
                     // Counts the alternates with a bitrate strictly below the current HTTP
@@ -8040,7 +8205,7 @@ public class VOPlayer {
                         prepareSynchronize.notify();
                     }
                     handleError(msg.arg1, msg.arg2);
-                    reportError(player, msg.arg1, msg.arg2);
+                    moveSurface(player, msg.arg1, msg.arg2);
                     // Error 3100/3112 on the MediaDrm engine also asks the current agent, if any,
                     // to renew its session.
                     if ((3100 == msg.arg1) && (3112 == msg.arg2)
@@ -8419,9 +8584,9 @@ public class VOPlayer {
                         // starts directly.
                         if (16 <= Build.VERSION.SDK_INT && surfaceView != null) {
                             TextureView textureView = (TextureView) surfaceView.getRenderView();
-                            if ((!isTextureViewReady() && textureView != null)
-                                    || (!isSurfaceReady() && textureView == null)) {
-                                new PrepareThread().start();
+                            if ((!isTextureAvailable() && textureView != null)
+                                    || (!isSurfaceValid() && textureView == null)) {
+                                new SecondaryPreparationThread().start();
                             } else {
                                 surfaceReady = true;
                             }
@@ -8790,7 +8955,7 @@ public class VOPlayer {
 			case 0:
 				if (!drmAgentReady) {
 					try {
-						debugSuffix = computeDebugSuffix();
+						debugSuffix = describeDrmState();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -8800,12 +8965,12 @@ public class VOPlayer {
 						setMediaCryptoPending(false);
 						VOBaseMediaDrmAgent currentMediaDrmAgent = getCurrentMediaDrmAgent();
 						if (currentMediaDrmAgent != null) {
-							applyDrmType(currentMediaDrmAgent.getDrmType());
+							applyDrmType(currentMediaDrmAgent.getDrmType(), drmEngineType);
 							// Video and audio get separate MediaCrypto instances from the same
 							// agent.
-							mediaCrypto = currentMediaDrmAgent.getMediaCrypto(VOMediaDrmAgent.EContentType.VIDEO);
-							audioCrypto = currentMediaDrmAgent.getMediaCrypto(VOMediaDrmAgent.EContentType.AUDIO);
-							onMediaCryptoReady();
+							mediaCrypto = currentMediaDrmAgent.getCrypto(VOMediaDrmAgent.EContentType.VIDEO);
+							audioCrypto = currentMediaDrmAgent.getCrypto(VOMediaDrmAgent.EContentType.AUDIO);
+							onDrmReady();
 						}
 					}
 					return;
@@ -8877,7 +9042,7 @@ public class VOPlayer {
 	private class AlternatePreOpenThread extends Thread {
 		@Override
 		public void run() {
-			if (VOPlayer.this.runAlternatePreOpenCheck()) {
+			if (VOPlayer.this.isPreopenAllowed()) {
 				Handler handler = VOPlayer.this.messageHandler;
 				if (handler != null) {
 					Message message = handler.obtainMessage(11002);

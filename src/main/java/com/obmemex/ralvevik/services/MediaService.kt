@@ -8,16 +8,17 @@ import android.media.AudioManager
 import android.os.Build
 import android.os.IBinder
 
-import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.analytics.AnalyticsListener
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
 import com.ralvolin.newsapp.R
 import com.obmemex.ralvevik.model.data.KChannelPrograms
 import com.obmemex.ralvevik.response.NewsAppBundle
 import com.obmemex.ralvevik.utils.NewsApiClient
 import com.obmemex.ralvevik.utils.NotificationBuilder
 import com.obmemex.ralvevik.utils.event.PlayerState
-import com.obmemex.ralvevik.view.activities.MainActivity
+import com.ralvevik.revamp2022.view.ui.MainActivity
 import com.obmemex.ralvevik.view.fragment.live.AudioBroadcastReceiver
 import com.obmemex.ralvevik.view.fragment.live.AudioFocusManager
 import com.poktsun.junoplayer.JunoPlayer
@@ -172,7 +173,7 @@ class MediaService : Service() {
                     }
                 }
 
-                override fun onPlayerError(eventTime: EventTime, error: ExoPlaybackException?) {
+                override fun onPlayerError(eventTime: EventTime, error: PlaybackException) {
                     Timber.d("-76 , onPlayerError : %s", error?.message)
                     // Stopping the service runs onDestroy, which broadcasts Stopped.
                     stopSelf()

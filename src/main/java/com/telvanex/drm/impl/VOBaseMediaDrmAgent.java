@@ -17,12 +17,14 @@ import com.telvanex.drm.VOCommonDrmAgent;
 import com.telvanex.drm.VOMediaDrmAgent;
 import com.telvanex.exceptions.VOException;
 import com.telvanex.exceptions.VOStatusCode;
+import com.telvanex.voplayer.DrmHeaderInfo;
 import com.telvanex.voplayer.DrmRequestInfo;
 import com.telvanex.voplayer.VOPlayer;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -377,9 +379,9 @@ public abstract class VOBaseMediaDrmAgent
                     try {
                         String errorBody = new JSONObject(new String(response.responseError, StandardCharsets.UTF_8)).getString("description");
                         if (errorBody.contains("ACCESS_DENIED : 127") || errorBody.contains("ACCESS_DENIED : 175")) {
-                            currentSession.notifyDrmEvent(16);
+                            currentSession.notifyEvent(16);
                         } else {
-                            currentSession.notifyDrmEvent(5);
+                            currentSession.notifyEvent(5);
                         }
                     } catch (JSONException e2) {
                     }
@@ -996,6 +998,44 @@ public abstract class VOBaseMediaDrmAgent
                 k++;
             }
         }
+    }
+
+    /** UNKNOWN until the current session holds valid rights. */
+    public enum LicenseState {
+        UNKNOWN,
+        VALID
+    }
+
+    public LicenseState getLicenseState() {
+        if (this.currentSession != null && this.currentSession.isRightsValid()) {
+            return LicenseState.VALID;
+        }
+        return LicenseState.UNKNOWN;
+    }
+
+    /** Queues the stream that the native engine describes in a header info. */
+    public boolean addHeaderInfo(DrmHeaderInfo headerInfo) {
+        DrmRequestInfo request = new DrmRequestInfo();
+        request.setVideoHeader(toBytes(headerInfo.getVideoHeader()));
+        request.setVideoKID(toBytes(headerInfo.getVideoKID()));
+        request.setAudioHeader(toBytes(headerInfo.getAudioHeader()));
+        request.setAudioKID(toBytes(headerInfo.getAudioKID()));
+        return queueStream(request);
+    }
+
+    /** Opens sessions for the queued streams; their licences are then requested. */
+    public void acquireLicense() throws VOException {
+        processStreamQueue();
+    }
+
+    private static byte[] toBytes(ByteBuffer buffer) {
+        if (buffer == null) {
+            return null;
+        }
+        byte[] bytes = new byte[buffer.capacity()];
+        buffer.rewind();
+        buffer.get(bytes);
+        return bytes;
     }
 
     protected void reset() {

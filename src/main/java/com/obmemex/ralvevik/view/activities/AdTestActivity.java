@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdSize;
 import com.ralvolin.newsapp.R;
-import com.ralvevik.revamp2022.view.ui.main.MainActivity;
+import com.ralvevik.revamp2022.view.ui.MainActivity;
 import com.obmemex.ralvevik.base.BaseActivity;
 import com.pixelad.AdControl;
 

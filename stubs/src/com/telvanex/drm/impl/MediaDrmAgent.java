@@ -1,0 +1,51 @@
+// Stand-in for the player SDK's PlayReady (MediaDrm) agent (com.telvanex.drm.impl), absent from the tree. It is the
+// SDK's own MediaDrm agent, VOBaseMediaDrmAgent, set to the PlayReady (MediaDrm) scheme; its sessions are plain
+// VOMediaDrmSessions. Licences come only from the licence server, as the agent requests them.
+package com.telvanex.drm.impl;
+
+import android.content.Context;
+import android.media.MediaDrm;
+
+import com.telvanex.drm.VOPlayreadyAgent;
+import com.telvanex.voplayer.DrmRequestInfo;
+import com.telvanex.voplayer.VOPlayer;
+
+import java.util.UUID;
+
+public class MediaDrmAgent extends VOBaseMediaDrmAgent implements VOPlayreadyAgent {
+
+    public static final UUID SCHEME_ID = UUID.fromString("9a04f079-9840-4286-ab92-e65be0885f95");
+
+    public MediaDrmAgent(Context context, VOPlayer player) {
+        super(context, DrmAgent.EDrmType.DRM_TYPE_PLAYREADY, SCHEME_ID, "playready_keys.json", player);
+    }
+
+    public void setLicenseUrl(String url) {
+        if (url != null) {
+            setLicenseAcquisitionURL(url);
+        }
+    }
+
+    @Override
+    protected VOBaseMediaDrmAgent createAgent(VOPlayer voPlayer) {
+        return new MediaDrmAgent(context, voPlayer);
+    }
+
+    @Override
+    protected VOMediaDrmSession createSession(Context context, DrmRequestInfo drmRequestInfo,
+                                              VOMediaDrmSession.OnMediaDrmSessionListener listener) {
+        return new VOMediaDrmSession(this, keyStore, drmUuid, mediaDrm, licenseAcquisitionType, securityLevel,
+                drmRequestInfo, listener, licenseValidityThreshold, licenseDurationThreshold, licenseHandler,
+                eventHandler, licenseRenewKeyPolicy) {
+            @Override
+            protected boolean canRestoreKeys() {
+                return true;
+            }
+        };
+    }
+
+    @Override
+    public int getMaxSecurityLevel() {
+        return MediaDrm.getMaxSecurityLevel();
+    }
+}

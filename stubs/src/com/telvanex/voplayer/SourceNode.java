@@ -1,0 +1,6 @@
+// Stand-in for the player SDK's source node type (com.telvanex.voplayer), absent from the tree. The
+// player only declares a field of it.
+package com.telvanex.voplayer;
+
+public class SourceNode {
+}
