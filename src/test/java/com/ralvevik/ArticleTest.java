@@ -1,11 +1,19 @@
 package com.ralvevik;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.media3.common.Player;
+import androidx.media3.ui.PlayerView;
+import com.ralvolin.newsapp.R;
+import java.time.Duration;
 import com.obmemex.ralvevik.model.Category;
 import com.ralvevik.revamp2022.view.ui.NewsDetailsActivity;
 import java.util.ArrayList;
@@ -21,13 +29,7 @@ public class ArticleTest {
     public void anArticleShowsItsTitleAndBody() throws Exception {
         Process server = AppRun.startStubServer();
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            Bundle extras = new Bundle();
-            extras.putString("newsId", "1003");
-            extras.putString("com.obmemex.ralvevik.CATEGORY", Category.NEWS_LOCAL.name());
-            NewsDetailsActivity.Companion.start(app, extras);
-            AppRun run = new AppRun().follow(shadowOf(app).getNextStartedActivity(), 1, 5_000, null);
-            Activity article = run.screens.get(0);
+            Activity article = open("1003");
             List<String> texts = new ArrayList<>();
             AppRun.collectTexts(article.getWindow().getDecorView(), texts);
             assertTrue(texts.toString(), texts.contains("新鐵路支線下月通車"));
@@ -36,5 +38,48 @@ public class ArticleTest {
             server.destroy();
             server.waitFor();
         }
+    }
+
+    @Test
+    public void theThirdVideoPlayedGetsAPrerollAndItsStoryPlaysWhenTheAdFails() throws Exception {
+        Process server = AppRun.startStubServer();
+        try {
+            for (String newsId : new String[] {"1001", "1003", "1101"}) {
+                ViewGroup holder = play(open(newsId));
+                PlayerView content = holder.findViewById(R.id.player_view);
+                ViewGroup ad = holder.findViewById(R.id.containerView);
+                // The ad index of the stub's config is 2: only the third video asks for an ad, which no ad server fills.
+                assertEquals(newsId, newsId.equals("1101") ? 1 : 0, ad.getChildCount());
+                assertEquals(View.GONE, ad.getVisibility());
+                Player player = content.getPlayer();
+                assertEquals(System.getProperty("stub.server") + "/vod/V" + newsId + "/abr/index.m3u8",
+                        player.getCurrentMediaItem().localConfiguration.uri.toString());
+                assertTrue(player.getPlayWhenReady());
+            }
+        } finally {
+            server.destroy();
+            server.waitFor();
+        }
+    }
+
+    private static Activity open(String newsId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle extras = new Bundle();
+        extras.putString("newsId", newsId);
+        extras.putString("com.obmemex.ralvevik.CATEGORY", Category.NEWS_LOCAL.name());
+        NewsDetailsActivity.Companion.start(app, extras);
+        return new AppRun().follow(shadowOf(app).getNextStartedActivity(), 1, 5_000, null).screens.get(0);
+    }
+
+    /** Taps the article's play button, as a user would, and waits for the story's player to show. */
+    private static ViewGroup play(Activity article) throws InterruptedException {
+        View button = AppRun.shown(article.getWindow().getDecorView(), R.id.play_button);
+        ViewGroup holder = (ViewGroup) button.getParent();
+        button.performClick();
+        for (int waited = 0; waited < 10_000 && !holder.findViewById(R.id.player_view).isShown(); waited += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        return holder;
     }
 }
