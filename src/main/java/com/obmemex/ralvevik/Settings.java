@@ -9,6 +9,8 @@ import com.ralvevik.utils.ContextProvider;
 import com.obmemex.ralvevik.helpers.PreferencesHelper;
 import com.obmemex.ralvevik.model.Config;
 import com.obmemex.ralvevik.model.NewsTags;
+import com.obmemex.ralvevik.model.socialnews.FacebookProvider;
+import com.obmemex.ralvevik.model.traffic.District;
 import com.obmemex.ralvevik.model.traffic.Location;
 import com.obmemex.ralvevik.utils.GsonParser;
 
@@ -281,6 +283,18 @@ public final class Settings extends PreferencesHelper {
 
     public void setCustomLocation(List<Location> locations) {
         putString("customLocation",locations);
+    }
+
+    public List<District> getCustomLocation() {
+        return getList("customLocation", District.class);
+    }
+
+    public void setBlockList(List<FacebookProvider> list) {
+        putString("blockList", list);
+    }
+
+    public List<FacebookProvider> getBlockList() {
+        return getList("blockList", FacebookProvider.class);
     }
 
     public void setAppConfig(Config config) {

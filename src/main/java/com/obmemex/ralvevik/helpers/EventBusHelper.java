@@ -1,7 +1,16 @@
 package com.obmemex.ralvevik.helpers;
 
+import com.obmemex.ralvevik.interfaces.NewsPageObserver;
+
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Declares no members, so it can only serve as a type.
+ * Posts the app's events on the default EventBus.
  */
 public class EventBusHelper {
+
+    /** A news page came on screen; the main screen shows that page's banner ad. */
+    public static void setOnPageChenged(NewsPageObserver page) {
+        EventBus.getDefault().post(page);
+    }
 }

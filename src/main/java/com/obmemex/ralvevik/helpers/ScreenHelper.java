@@ -1,6 +1,7 @@
 package com.obmemex.ralvevik.helpers;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Resources;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -11,6 +12,11 @@ public class ScreenHelper {
   /** dp to pixels on this device's display. */
   public static int getPX(int dp) {
     return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+  }
+
+  /** The display's width in pixels times ratio, e.g. the height of a picture as wide as the screen. */
+  public static int getWidth(Context context, float ratio) {
+    return (int) (context.getResources().getDisplayMetrics().widthPixels * ratio);
   }
 
   /** Full screen for a player or gallery: the bars hide and come back for a swipe. */

@@ -1,5 +1,6 @@
 package com.obmemex.ralvevik.services;
 
+import com.ralvevik.AppConstantsKt;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
@@ -213,7 +214,7 @@ public class AmazonSNSService extends IntentService {
      * A topic counts as subscribed when any value is stored under its id, including "DENY".
      */
     public boolean isSubscribed(AWSTopic anyCountTopic) {
-        String value = mSettings.getString(anyCountTopic.getId(), null);
+        String value = mSettings.getString(AppConstantsKt.getId(anyCountTopic), null);
         final boolean isSubscribe = value != null;
         Log.d(TAG, anyCountTopic.getTitle() + "=>" + value);
         return isSubscribe;
@@ -228,18 +229,18 @@ public class AmazonSNSService extends IntentService {
         }
 
         // A topic marked "DENY" in Settings is never subscribed here.
-        if ("DENY".equals(mSettings.getString(topic.getId()))) {
-            Log.e(TAG, "-67 , subscribe :" + topic.getId());
+        if ("DENY".equals(mSettings.getString(AppConstantsKt.getId(topic)))) {
+            Log.e(TAG, "-67 , subscribe :" + AppConstantsKt.getId(topic));
             return;
         }
 
         try {
             SubscribeResult result = client.subscribe(topic.getTopicArn(), "application", endpointArn);
             String subscriptionArn = result.getSubscriptionArn();
-            Log.d(TAG, "-65 , putString :" + topic.getId() + "=>" + topic.getTopicArn() + ",  subscriptionArn = " + subscriptionArn);
+            Log.d(TAG, "-65 , putString :" + AppConstantsKt.getId(topic) + "=>" + topic.getTopicArn() + ",  subscriptionArn = " + subscriptionArn);
             // Stored only on success, so a failed subscribe leaves isSubscribed false for this
             // topic.
-            mSettings.putString(topic.getId(), topic.getTopicArn());
+            mSettings.putString(AppConstantsKt.getId(topic), topic.getTopicArn());
         } catch (Exception ex) {
             Logger.e(TAG, "-70, subscribe:", ex);
         }

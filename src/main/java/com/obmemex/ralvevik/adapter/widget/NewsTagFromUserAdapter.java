@@ -7,7 +7,7 @@ import android.widget.CheckedTextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ralvolin.newsapp.R;
-import com.ralvevik.revamp2022.view.ui.newsdetails.NewsDetailsActivity;
+import com.ralvevik.revamp2022.view.ui.NewsDetailsActivity;
 import com.obmemex.ralvevik.Settings;
 import com.obmemex.ralvevik.base.BaseAdapter;
 import com.obmemex.ralvevik.base.BaseViewHolder;

@@ -5,11 +5,12 @@ import android.os.Parcelable
 
 /**
  * One day of the forecast (api/forecast_weather.json); LocalWeather carries one for its high and
- * low temperatures. LocalWeather's parcel reads it through CREATOR, in writeToParcel's order.
+ * low temperatures; the old Weather model reads its warning. LocalWeather's parcel reads it through CREATOR, in writeToParcel's order.
  */
 data class WeatherForecast(
     val tempHigh: String = "",
     val tempLow: String = "",
+    val warning: WeatherWarn? = null,
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -17,13 +18,16 @@ data class WeatherForecast(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(tempHigh)
         parcel.writeString(tempLow)
+        parcel.writeString(warning?.name)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<WeatherForecast> {
             override fun createFromParcel(parcel: Parcel) =
-                WeatherForecast(parcel.readString() ?: "", parcel.readString() ?: "")
+                WeatherForecast(
+                    parcel.readString() ?: "", parcel.readString() ?: "",
+                    parcel.readString()?.let { WeatherWarn.valueOf(it) })
 
             override fun newArray(size: Int) = arrayOfNulls<WeatherForecast>(size)
         }

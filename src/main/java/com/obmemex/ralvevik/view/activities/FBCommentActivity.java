@@ -1,5 +1,6 @@
 package com.obmemex.ralvevik.view.activities;
 
+import com.ralvevik.revamp2022.view.ui.WebViewActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -71,7 +72,7 @@ public class FBCommentActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId() == R.id.action_terms){
-            WebViewActivity.start(getContext(), "https://news.example/images/html/service/fb_login_statement.html");
+            WebViewActivity.Companion.start(getContext(), "https://news.example/images/html/service/fb_login_statement.html", null);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -25,7 +25,7 @@ class NCBannerViewHolder(val binding: ViewholderAdcontrolBinding) : NewsViewHold
         // Items that are not AdItem load nothing; only the log below runs.
         if(item is AdItem) {
             Timber.d("-13, bindData:%s==%s==%s",item, news?.title, customTargeting?.queryString)
-            binding.adControl.customTargeting = customTargeting
+            binding.adControl.setCustomTargeting(customTargeting)
 
             // The bottom view shows only after a successful load and is hidden on failure.
             binding.adControl.loadAd(item, object : AdViewListener {

@@ -66,7 +66,7 @@ class NCGalleryViewHolder(val binding: NewsContentGalleryBinding) : NewsViewHold
                 // The whole photo list is passed along with the tapped poster, so the gallery can
                 // page through every photo.
                 GalleryActivity.start(
-                    context, holder.binding.draweeView, news, item?.poster, itemList
+                    context, holder.binding.draweeView, news, item?.poster, getItemList()
                 )
             }
             // Only an exact empty caption hides the text; a null caption leaves the text visible

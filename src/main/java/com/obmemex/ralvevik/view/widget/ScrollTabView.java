@@ -18,7 +18,7 @@ import com.obmemex.ralvevik.banner.AdControlView;
 import com.obmemex.ralvevik.banner.AdItem;
 import com.obmemex.ralvevik.banner.AdViewListener;
 import com.obmemex.ralvevik.model.Category;
-import com.obmemex.ralvevik.model.data.Banner;
+import com.obmemex.ralvevik.banner.AdType;
 import com.obmemex.ralvevik.response.NewsAppBundle;
 import com.obmemex.ralvevik.response.PaddingEvent;
 import com.obmemex.ralvevik.view.fragment.UserDialogFragment;
@@ -165,7 +165,7 @@ public class ScrollTabView extends FrameLayout  {
      */
     public void onCategoryChanged(Category c) {
 
-        AdItem ad = c.getAdItem(Banner.LISTING);
+        AdItem ad = c.getAdItem(AdType.LIST_BOTTOM);
 
         adControl.loadAd(ad, new AdViewListener() {
             @Override

@@ -18,7 +18,7 @@ import com.obmemex.ralvevik.helpers.ImageLoader;
 import com.obmemex.ralvevik.model.YouTube;
 import com.obmemex.ralvevik.utils.IncomingHandler;
 import com.obmemex.ralvevik.utils.NewsApiClient;
-import com.obmemex.ralvevik.view.activities.WebViewActivity;
+import com.ralvevik.revamp2022.view.ui.WebViewActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -198,7 +198,7 @@ public class URLViewHolder extends ContentViewHolder implements IncomingHandler.
         if (url.toLowerCase().endsWith(".pdf")) {
             Tools.startIntentView(getContext(), url);
         }else{
-            WebViewActivity.start(getContext(), url);
+            WebViewActivity.Companion.start(getContext(), url, null);
         }
     }
 }

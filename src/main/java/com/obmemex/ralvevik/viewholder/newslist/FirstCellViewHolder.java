@@ -11,7 +11,7 @@ import com.obmemex.ralvevik.banner.AdItem;
 import com.obmemex.ralvevik.banner.AdViewListener;
 import com.obmemex.ralvevik.banner.CustomTargeting;
 import com.obmemex.ralvevik.model.core.News;
-import com.obmemex.ralvevik.model.data.Banner;
+import com.obmemex.ralvevik.banner.AdType;
 import com.obmemex.ralvevik.utils.IncomingHandler;
 import com.obmemex.ralvevik.viewholder.SimpleViewHolder;
 
@@ -91,7 +91,7 @@ public class FirstCellViewHolder extends SimpleViewHolder implements ListViewHol
             news = customTargeting.getNews();
             this.customTargeting = customTargeting;
             Timber.d("-106 , loadAd : %s => %s", news.getCategory(), news);
-            bindData(news.getCategory().getAdItem(Banner.ARTICLE_CELL));
+            bindData(news.getCategory().getAdItem(AdType.ARTICLE_CELL));
         }
     }
 

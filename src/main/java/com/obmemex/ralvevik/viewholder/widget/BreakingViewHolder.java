@@ -31,7 +31,7 @@ public class BreakingViewHolder extends SimpleViewHolder implements ListViewHold
         this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BreakingNewsActivity.start(v.getContext());
+                BreakingNewsActivity.Companion.start(v.getContext());
             }
         });
     }

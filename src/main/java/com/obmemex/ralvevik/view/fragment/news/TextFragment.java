@@ -8,7 +8,7 @@ import com.obmemex.ralvevik.base.BaseTFragment;
 import com.obmemex.ralvevik.helpers.EventBusHelper;
 import com.obmemex.ralvevik.interfaces.NewsPageObserver;
 import com.obmemex.ralvevik.model.Category;
-import com.obmemex.ralvevik.model.data.Banner;
+import com.obmemex.ralvevik.banner.AdType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class TextFragment extends BaseTFragment implements NewsPageObserver {
         // The adapter must exist before the getAdapter() calls below, since getAdapter() just
         // returns this field.
         mAdapter = new TextAdapter(getContext());
-        AdItem adItem = Category.NEWS_LOCAL.getAdItem(Banner.FIRST_CELLAD);
+        AdItem adItem = Category.NEWS_LOCAL.getAdItem(AdType.FIRST_CELL);
         getAdapter().addViewType(5, 11, adItem);
 
         // Both registrations share the same ad item.
