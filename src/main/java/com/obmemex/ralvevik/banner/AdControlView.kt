@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.ralvolin.newsapp.R
 import timber.log.Timber
 
@@ -44,6 +45,27 @@ class AdControlView : FrameLayout, AdPublisher {
                 adText.text = "廣告"
                 // Hidden when the callback receives null or the item is a bottom ad.
                 adText.visibility = if( it == null || adItem.adType == AdType.BOTTOM_AD ) GONE else VISIBLE
+            }
+            .loadAd()
+    }
+
+    /**
+     * The form the old lists use: the listener hears of the ad view once it loads, or of the
+     * failure. Loads nothing while no lifecycle owner holds this view.
+     */
+    fun loadAd(adItem: AdItem, listener: AdViewListener) {
+        this.adItem = adItem
+        this.listener = listener
+        val owner = findViewTreeLifecycleOwner() ?: context as? LifecycleOwner ?: return
+        PublisherAd(adContainer, owner)
+            .setAdItem(adItem)
+            .setListener {
+                if (it == null) {
+                    listener.onAdFailedToLoad()
+                } else {
+                    listener.onAdLoaded()
+                    listener.onAdViewLoaded(it)
+                }
             }
             .loadAd()
     }

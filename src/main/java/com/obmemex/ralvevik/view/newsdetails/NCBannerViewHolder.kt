@@ -28,7 +28,7 @@ class NCBannerViewHolder(val binding: ViewholderAdcontrolBinding) : NewsViewHold
             binding.adControl.setCustomTargeting(customTargeting)
 
             // The bottom view shows only after a successful load and is hidden on failure.
-            binding.adControl.loadAd(item, object : AdViewListener {
+            binding.adControl.loadAd(item, object : AdViewListener() {
                 override fun onAdLoaded() {
                     Timber.d("-25, onAdLoaded:%s",news?.title)
                     binding.bottom.visibility = View.VISIBLE

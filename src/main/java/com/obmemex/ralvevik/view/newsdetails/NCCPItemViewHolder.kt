@@ -2,13 +2,13 @@ package com.obmemex.ralvevik.view.newsdetails
 
 import com.ralvolin.newsapp.databinding.AdapterCaptionItemBinding
 import com.obmemex.ralvevik.helpers.TrackerHelper
-import com.obmemex.ralvevik.model.core.UrlCaptions
-import com.obmemex.ralvevik.view.activities.WebViewActivity
+import com.ralvevik.revamp2022.model.KUrlCaptions
+import com.ralvevik.revamp2022.view.ui.WebViewActivity
 
 class NCCPItemViewHolder(val binding: AdapterCaptionItemBinding) : NewsViewHolder(binding) {
 
     override fun bindData(item: Any?) {
-        if(item is UrlCaptions){
+        if(item is KUrlCaptions){
             // Falls back to "Other" when news or its media is missing; taken at bind time, not at
             // click.
             val cat = news?.media?.title ?: "Other"

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.ralvolin.newsapp.R;
 import com.obmemex.ralvevik.helpers.TrackerHelper;
-import com.obmemex.ralvevik.model.core.UrlCaptions;
-import com.obmemex.ralvevik.view.activities.WebViewActivity;
+import com.ralvevik.revamp2022.model.KUrlCaptions;
+import com.ralvevik.revamp2022.view.ui.WebViewActivity;
 
 public class CPCaptionsViewHolder extends ContentViewHolder {
 
@@ -19,16 +19,16 @@ public class CPCaptionsViewHolder extends ContentViewHolder {
 
     @Override
     public void bindData(Object data) {
-        // Binding anything other than UrlCaptions leaves the text and any earlier click listener
+        // Binding anything other than KUrlCaptions leaves the text and any earlier click listener
         // untouched.
-        if (data instanceof UrlCaptions) {
-            UrlCaptions caption = (UrlCaptions) data;
+        if (data instanceof KUrlCaptions) {
+            KUrlCaptions caption = (KUrlCaptions) data;
             item_text.setText(caption.getCaption());
             setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     TrackerHelper.sendEvent("MoreCPNews", getCPName(), caption.getCaption());
-                    WebViewActivity.start( getContext(), caption.getUrl());
+                    WebViewActivity.Companion.start( getContext(), caption.getUrl(), null);
                 }
             });
         }
