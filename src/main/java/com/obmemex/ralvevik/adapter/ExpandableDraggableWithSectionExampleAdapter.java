@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.ChildPositionItemDraggableRange;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableDraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemState;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemViewHolder;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
@@ -41,6 +42,14 @@ public class ExpandableDraggableWithSectionExampleAdapter extends AbstractExpand
         public void setExpandStateFlags(int flags) {
             mExpandStateFlags = flags;
         }
+
+        @Override
+        public ExpandableItemState getExpandState() {
+            mExpandState.setFlags(mExpandStateFlags);
+            return mExpandState;
+        }
+
+        private final ExpandableItemState mExpandState = new ExpandableItemState();
     }
 
     static class MyGroupViewHolder extends MyBaseViewHolder {
@@ -161,6 +170,22 @@ public class ExpandableDraggableWithSectionExampleAdapter extends AbstractExpand
     @Override
     public void onMoveChildItem(int fromGroupPosition, int fromChildPosition, int toGroupPosition, int toChildPosition) {
 
+    }
+
+    @Override
+    public void onGroupDragStarted(int groupPosition) {
+    }
+
+    @Override
+    public void onChildDragStarted(int groupPosition, int childPosition) {
+    }
+
+    @Override
+    public void onGroupDragFinished(int fromGroupPosition, int toGroupPosition, boolean result) {
+    }
+
+    @Override
+    public void onChildDragFinished(int fromGroupPosition, int fromChildPosition, int toGroupPosition, int toChildPosition, boolean result) {
     }
 
     @Override
