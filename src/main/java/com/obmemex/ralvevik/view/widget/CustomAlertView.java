@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralvolin.newsapp.R;
-import com.obmemex.ralvevik.model.AlertNews;
+import com.ralvevik.revamp2022.model.KAlertNews;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class CustomAlertView extends RelativeLayout implements View.OnClickListe
 	
 	private TextView news_alert_text;
 	
-	private List<AlertNews> news = new ArrayList<AlertNews>();
+	private List<KAlertNews> news = new ArrayList<KAlertNews>();
 	
 	/**
 	 * Static, so dismissed ids are shared by every instance for the life of the process and are
@@ -56,7 +56,7 @@ public class CustomAlertView extends RelativeLayout implements View.OnClickListe
 		findViewById(R.id.news_alert_close).setOnClickListener(this);
 	}
 
-	public void setAlertNews(List<AlertNews> news)
+	public void setAlertNews(List<KAlertNews> news)
 	{
 		this.news = news;
 		if (news == null || news.size() <= 0)
@@ -67,9 +67,9 @@ public class CustomAlertView extends RelativeLayout implements View.OnClickListe
 		// The five leading tabs are padding. If the text still equals them afterwards, every alert
 		// was dismissed and the view hides.
 		String text = "\t\t\t\t\t";
-		for (AlertNews alertNews : news)
+		for (KAlertNews alertNews : news)
 		{
-			if (!list.contains(alertNews.getAlertId())) 
+			if (!list.contains(String.valueOf(alertNews.getAlertId()))) 
 			{
 				text += alertNews.getText();
 				text += "\t \t \t";
@@ -95,11 +95,11 @@ public class CustomAlertView extends RelativeLayout implements View.OnClickListe
 	{
 		if (news != null && news.size() > 0) 
 		{
-			for (AlertNews alertNews : news) 
+			for (KAlertNews alertNews : news) 
 			{
 				// Adds every current id, even ones already in the list, so repeat dismissals leave
 				// duplicates.
-				list.add(alertNews.getAlertId());
+				list.add(String.valueOf(alertNews.getAlertId()));
 			}
 		}
 		setVisibility(View.GONE);
