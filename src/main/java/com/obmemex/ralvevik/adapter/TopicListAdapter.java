@@ -16,8 +16,8 @@ import com.obmemex.ralvevik.model.Features;
 import com.obmemex.ralvevik.model.Reference;
 import com.obmemex.ralvevik.model.core.RalveVik;
 import com.obmemex.ralvevik.utils.Logger;
-import com.obmemex.ralvevik.view.activities.NewsDetailsActivity;
-import com.obmemex.ralvevik.view.activities.TopicsActivity;
+import com.ralvevik.revamp2022.view.ui.NewsDetailsActivity;
+import com.ralvevik.revamp2022.view.fragment.SingleTopicFragment;
 import com.obmemex.ralvevik.viewholder.newslist.AdsHolder;
 import com.obmemex.ralvevik.viewholder.newslist.FirstCellViewHolder;
 import com.obmemex.ralvevik.viewholder.topics.FeaturesViewHolder;
@@ -150,7 +150,7 @@ public class TopicListAdapter extends BaseAdapter<AdsHolder, BaseViewHolder> {
             viewHolder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TopicsActivity.start(getContext(), topic.getFeaturesId(), getCategory(), Reference.DEFAULT);
+                    SingleTopicFragment.Companion.start(getContext(), topic.getFeaturesId(), getCategory(), Reference.DEFAULT);
                 }
             });
         } else if (holder instanceof TopicNewsViewHolder) {
@@ -185,7 +185,7 @@ public class TopicListAdapter extends BaseAdapter<AdsHolder, BaseViewHolder> {
                     // The detail screen gets a list holding only this story.
                     List<String> newslist = new ArrayList<>();
                     newslist.add(news.getNewsId());
-                    NewsDetailsActivity.start(getContext(), news.getNewsId(), newslist, getCategory());
+                    NewsDetailsActivity.start(getContext(), news.getNewsId(), newslist, getCategory(), Reference.DEFAULT);
                 }
             });
         } else {

@@ -13,7 +13,7 @@ import com.obmemex.ralvevik.helpers.TrackerHelper;
 import com.obmemex.ralvevik.model.Category;
 import com.obmemex.ralvevik.model.Features;
 import com.obmemex.ralvevik.model.Reference;
-import com.obmemex.ralvevik.view.activities.TopicsActivity;
+import com.ralvevik.revamp2022.view.fragment.SingleTopicFragment;
 
 /**
  * Pager of topic cards capped at five. Only the first card shows the banner.
@@ -41,7 +41,7 @@ public class TopicWidgetAdapter extends BasePagerAdapter<Features> {
                 // category comes from the constructor and must be non-null before a card is
                 // tapped. The topic always opens under TOPIC_TRACKER, whatever that category is.
                 TrackerHelper.sendEvent("TrackerWidget", slotId, category.getTitle());
-                TopicsActivity.start(getContext(), item.getFeaturesId(), Category.TOPIC_TRACKER, Reference.PROMO);
+                SingleTopicFragment.Companion.start(getContext(), item.getFeaturesId(), Category.TOPIC_TRACKER, Reference.PROMO);
             }
         });
 

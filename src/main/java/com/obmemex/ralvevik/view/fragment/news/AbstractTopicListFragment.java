@@ -7,7 +7,7 @@ import com.obmemex.ralvevik.adapter.TopicListAdapter;
 import com.obmemex.ralvevik.banner.AdItem;
 import com.obmemex.ralvevik.base.BaseTFragment;
 import com.obmemex.ralvevik.model.Category;
-import com.obmemex.ralvevik.model.data.Banner;
+import com.obmemex.ralvevik.banner.AdType;
 import com.obmemex.ralvevik.utils.NewsApiClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -102,27 +102,27 @@ public abstract class AbstractTopicListFragment extends BaseTFragment {
         if (getCategory() == null) {
             return null;
         }
-        return getCategory().getAdItem(Banner.FIRST_CELLAD);
+        return getCategory().getAdItem(AdType.FIRST_CELL);
     }
 
     public AdItem getSecondCellAd() {
         if (getCategory() == null) {
             return null;
         }
-        return getCategory().getAdItem(Banner.SECOND_CELLAD);
+        return getCategory().getAdItem(AdType.SECOND_CELL);
     }
 
     public AdItem getThridCellAd() {
         if (getCategory() == null) {
             return null;
         }
-        return getCategory().getAdItem(Banner.THIRD_CELLAD);
+        return getCategory().getAdItem(AdType.THIRD_CELL);
     }
 
     public AdItem getFourthCellAd() {
         if (getCategory() == null) {
             return null;
         }
-        return getCategory().getAdItem(Banner.FOURTH_CELLAD);
+        return getCategory().getAdItem(AdType.FOURTH_CELL);
     }
 }

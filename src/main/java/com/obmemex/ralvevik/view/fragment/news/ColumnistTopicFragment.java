@@ -9,7 +9,7 @@ import com.obmemex.ralvevik.helpers.EventBusHelper;
 import com.obmemex.ralvevik.helpers.TrackerHelper;
 import com.obmemex.ralvevik.interfaces.NewsPageObserver;
 import com.obmemex.ralvevik.model.Category;
-import com.obmemex.ralvevik.model.data.Banner;
+import com.obmemex.ralvevik.banner.AdType;
 
 /**
  * Columnist topics tab, fixed to TOPIC_COLUMNIST.
@@ -43,7 +43,7 @@ public class ColumnistTopicFragment extends AbstractTopicListFragment implements
 
     @Override
     public AdItem getAdItem() {
-        return getCategory().getAdItem(Banner.FRONTPAGE);
+        return getCategory().getAdItem(AdType.TOPIC_LIST_BOTTOM);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.obmemex.ralvevik.helpers.EventBusHelper;
 import com.obmemex.ralvevik.helpers.TrackerHelper;
 import com.obmemex.ralvevik.interfaces.NewsPageObserver;
 import com.obmemex.ralvevik.model.Category;
-import com.obmemex.ralvevik.model.data.Banner;
+import com.obmemex.ralvevik.banner.AdType;
 
 /**
  * Topic list capped at two pages. Its ads use the FRONTPAGE banner rather than LISTING.
@@ -46,7 +46,7 @@ public class ProgramTopicFragment extends AbstractTopicListFragment implements N
 
     @Override
     public AdItem getAdItem() {
-        return getCategory().getAdItem(Banner.FRONTPAGE);
+        return getCategory().getAdItem(AdType.TOPIC_LIST_BOTTOM);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.obmemex.ralvevik.helpers.EventBusHelper;
 import com.obmemex.ralvevik.helpers.TrackerHelper;
 import com.obmemex.ralvevik.interfaces.NewsPageObserver;
 import com.obmemex.ralvevik.model.Category;
-import com.obmemex.ralvevik.model.data.Banner;
+import com.obmemex.ralvevik.banner.AdType;
 
 /**
  * Same ad layout as ProgramTopicFragment, but with no page cap set.
@@ -38,7 +38,7 @@ public class TrackerTopicFragment extends AbstractTopicListFragment implements N
 
     @Override
     public AdItem getAdItem() {
-        return getCategory().getAdItem(Banner.FRONTPAGE);
+        return getCategory().getAdItem(AdType.TOPIC_LIST_BOTTOM);
     }
 
     @Override
