@@ -1,6 +1,11 @@
 // Stand-in for the player SDK's VOAudioTrack data type (com.telvanex.voplayer), absent from the tree. The
-// native engine fills these; nothing in the tree reads a member of it.
+// native engine fills these; the app's players read only the track's language.
 package com.telvanex.voplayer;
 
 public class VOAudioTrack {
+    private String language;
+
+    public String getLanguage() {
+        return language;
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import com.ralvevik.revamp2022.view.player.LiveData2
 import com.ralvevik.revamp2022.view.ui.live.LivePlayer
 import com.ralvevik.revamp2022.view.ui.live.LivePlayerListener
+import com.telvanex.drm.VOMediaDrmAgent
 import com.telvanex.drm.VOWidevineAgent
 import com.telvanex.voplayer.VOPlayer
 import com.telvanex.voplayer.VOSurfaceView
@@ -43,12 +44,12 @@ interface VOPlayerStatusListener : SurfaceHolder.Callback, VOPlayer.OnPreparedLi
     listeners.add(listener)
   }
 
-  override fun getAudioTracks():List<String> {
+  override val audioTracks:List<String> get() {
       // With no controller this returns an empty list.
       return controller?.getAudioTracks()?.map { audioTrack -> audioTrack.getLanguage() } ?: emptyList<String>()
   }
 
-  override fun isPlaying(): Boolean {
+  override val isPlaying: Boolean get() {
     return controller?.isPlaying() ?: false
   }
 
@@ -109,13 +110,13 @@ interface VOPlayerStatusListener : SurfaceHolder.Callback, VOPlayer.OnPreparedLi
   }
 
   fun pausePlayer(activity: Activity) {
-    Timber.e("-259, onPause: %s", isPlaying())
+    Timber.e("-259, onPause: %s", isPlaying)
     pause()
   }
 
   fun resumePlayer(activity: Activity) {
 
-    Timber.e("-270 , scudo / onResume : %s", isPlaying())
+    Timber.e("-270 , scudo / onResume : %s", isPlaying)
   }
 
   fun releasePlayer() {
@@ -139,7 +140,7 @@ interface VOPlayerStatusListener : SurfaceHolder.Callback, VOPlayer.OnPreparedLi
   private fun setupWidevineAgent(voMediaPlayer: VOPlayer, drmToken: String) {
     val agentWidevine: VOWidevineAgent = voMediaPlayer.agentWidevine
     agentWidevine.setLicenseAcquisitionURL("https://fwp.drm-license.example/proxyWV")
-    agentWidevine.setLicenseAcquisitionType(VOWidevineAgent.EDrmLicenseAcquisitionType.PERSISTENT)
+    agentWidevine.setLicenseAcquisitionType(VOMediaDrmAgent.EDrmLicenseAcquisitionType.PERSISTENT)
     // The token goes out as a cookie named drmToken with license requests.
     agentWidevine.setLicenseAcquisitionCookies(arrayOf("drmToken=$drmToken"))
   }
@@ -194,7 +195,7 @@ interface VOPlayerStatusListener : SurfaceHolder.Callback, VOPlayer.OnPreparedLi
     if (percentcomplete < 100) {
       listeners.forEach { it.onBuffering() }
     } else {
-      setupStatListener(isPlaying())
+      setupStatListener(isPlaying)
     }
     Timber.d("-128, onBufferingUpdate: %s", 2)
   }
@@ -222,7 +223,7 @@ interface VOPlayerStatusListener : SurfaceHolder.Callback, VOPlayer.OnPreparedLi
   override fun onInformation(p0: VOPlayer?, p1: Int, p2: Int, p3: Any?): Boolean {
     // statusType holds the last state sent to listeners, so onPlaying or onPaused fires only on a
     // change. An event that matches the current statusType reports nothing.
-    val playing = isPlaying()
+    val playing = isPlaying
     if (statusType != playing) {
       setupStatListener(playing)
       statusType = playing
@@ -234,7 +235,7 @@ interface VOPlayerStatusListener : SurfaceHolder.Callback, VOPlayer.OnPreparedLi
    * VOPlayer.OnPreparedListener-.
    */
   override fun onPrepared(voMediaPlayer: VOPlayer?) {
-    Timber.d("-124, onPrepared: %s", isPlaying())
+    Timber.d("-124, onPrepared: %s", isPlaying)
     controller?.start()
 
     listeners.forEach { it.onPrepared() }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.media3.ui.PlayerView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -26,10 +26,10 @@ public final class ActivityDrmPlayerBinding implements ViewBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final PlayerView playerView;
+  public final StyledPlayerView playerView;
 
   private ActivityDrmPlayerBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frameLayout,
-      @NonNull PlayerView playerView) {
+      @NonNull StyledPlayerView playerView) {
     this.rootView = rootView;
     this.frameLayout = frameLayout;
     this.playerView = playerView;
@@ -67,7 +67,7 @@ public final class ActivityDrmPlayerBinding implements ViewBinding {
       }
 
       id = R.id.player_view;
-      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+      StyledPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

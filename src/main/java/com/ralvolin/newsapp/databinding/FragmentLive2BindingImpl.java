@@ -138,6 +138,11 @@ public class FragmentLive2BindingImpl extends FragmentLive2Binding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock. A setter running during this pass sets a
         // fresh bit and requests another pass, so its change is not lost.

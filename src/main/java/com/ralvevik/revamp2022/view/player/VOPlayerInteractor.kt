@@ -6,7 +6,7 @@ import android.view.SurfaceHolder
 import android.widget.FrameLayout
 import com.ralvevik.revamp2022.view.ui.live.LivePlayer
 import com.ralvevik.revamp2022.view.ui.live.LivePlayerListener
-import com.telvanex.drm.VOWidevineAgent
+import com.telvanex.drm.VOMediaDrmAgent
 import com.telvanex.voplayer.VOPlayer
 import com.telvanex.voplayer.VOPlayer.OnBufferingUpdateListener
 import com.telvanex.voplayer.VOPlayer.OnCompletionListener
@@ -55,7 +55,7 @@ class VOPlayerInteractor(val context: Context, val playerView: FrameLayout) : Su
         val voAgentWidevine = voMediaPlayer.agentWidevine
 
         voAgentWidevine.setLicenseAcquisitionURL("https://license.example/proxyWV")
-        voAgentWidevine.setLicenseAcquisitionType(VOWidevineAgent.EDrmLicenseAcquisitionType.PERSISTENT)
+        voAgentWidevine.setLicenseAcquisitionType(VOMediaDrmAgent.EDrmLicenseAcquisitionType.PERSISTENT)
         // The token travels as a cookie in the form "drmToken=<token>".
         voAgentWidevine.setLicenseAcquisitionCookies(arrayOf("drmToken=$drmToken"))
         return this
@@ -243,7 +243,7 @@ class VOPlayerInteractor(val context: Context, val playerView: FrameLayout) : Su
         voMediaPlayer.setVolume(value, VOPlayer.VOVolumeType.VOVolumeTypePlayer)
     }
 
-    override fun getAudioTracks(): List<String> {
+    override val audioTracks: List<String> get() {
         return voMediaPlayer.audioTracks?.map {
             // If the player gives no track list, an empty list is returned.
             it.language

@@ -80,7 +80,7 @@ class FullScreenPlayerActivity : AppCompatActivity() {
      */
     override fun onBackPressed() {
         intent.putExtra("com.obmemex.ralvevik.POSITION", mediumPlayer.player.currentPosition)
-        intent.putExtra("com.obmemex.ralvevik.PLAYING", mediumPlayer.isPlaying())
+        intent.putExtra("com.obmemex.ralvevik.PLAYING", mediumPlayer.isPlaying)
         setResult(Activity.RESULT_OK, intent)
         super.onBackPressed()
     }
