@@ -12,8 +12,9 @@ import com.ralvolin.newsapp.databinding.PagerWeatherWidgetBinding;
 import com.obmemex.ralvevik.base.BasePagerAdapter;
 import com.obmemex.ralvevik.helpers.TrackerHelper;
 import com.obmemex.ralvevik.model.traffic.District;
+import com.obmemex.ralvevik.model.traffic.Location;
 import com.obmemex.ralvevik.model.weather.Weather;
-import com.obmemex.ralvevik.view.activities.WeatherDetailsActivity;
+import com.ralvevik.revamp2022.view.ui.WeatherDetailsActivity;
 
 import java.util.List;
 
@@ -55,7 +56,7 @@ public class WeatherWidgetAdapter extends BasePagerAdapter<District> {
 
                 // The slot label is 1-based, so page 0 is tracked as "Slot1".
                 TrackerHelper.sendEvent("WeatherWidget", district.getRefer(), String.format("Slot%s", position + 1));
-                WeatherDetailsActivity.start(getContext(), district);
+                WeatherDetailsActivity.start(getContext(), new Location(district.getId(), district.getDistrict(), district.getLocality(), district.isChecked()));
             }
         });
         // The root is both attached and returned, because the pager uses the returned object to

@@ -174,7 +174,7 @@ public class FragmentNowEyes extends BaseFragment implements EasyPermissions.Per
     public void onResume() {
         super.onResume();
         TrackerHelper.sendView("OtherNowEye");
-        GoogleTracker.send("settings", null, "report");
+        GoogleTracker.INSTANCE.send("settings", null, "report");
     }
 
     @Override
