@@ -152,7 +152,7 @@ class EclipseAd(
         /**
          * Read once when the companion is first loaded. Later config changes are not picked up.
          */
-        private val splashAds = AppConfig.get().splash_ads
+        private val splashAds = AppConfig.get().splashAds
         private val historyItems : MutableList<Long> = mutableListOf(0)
 
         fun init(context:Context) {

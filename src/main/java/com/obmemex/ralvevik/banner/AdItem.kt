@@ -14,6 +14,7 @@ enum class AdItem(val category: Category?, val adType: AdType, val unitId: Strin
     EXAMPLE_BANNER(null, AdType.BOTTOM_AD, "/6499/example/banner"),
     TEST_CELL_AD(null, AdType.CELL_AD, "/22199737938/Testing_RalveVik_NativeAd"),
     CRAZY_AD(null, AdType.SPLASH_AD, "/22199737938/Android_ralvevik_CA_new"),
+    CRAZY_AD_LIVE(null, AdType.SPLASH_AD, "/22199737938/Android_ralvevik_CA_live"),
 
     // Main Tab
     EDITOR_FIRST(NEWS_EDITOR, AdType.FIRST_CELL, "/22199737938/Android_RalveVik_highlights_Editor_1st_Cell"),

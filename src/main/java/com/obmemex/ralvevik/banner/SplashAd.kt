@@ -113,7 +113,7 @@ class SplashAd(val activity: Activity) {
         /**
          * Read once, on first use of the companion object.
          */
-        private val splashAds = AppConfig.get().splash_ads
+        private val splashAds = AppConfig.get().splashAds
         var instance: AdManagerInterstitialAd? = null
         var updateTime = 0L
         var isShowing = false

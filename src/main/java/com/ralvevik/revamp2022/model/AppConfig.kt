@@ -83,6 +83,9 @@ data class AppConfig(
             instance = appConfig
         }
 
+        /** The config given to setInstance; the defaults until then. */
+        fun get(): AppConfig = instance ?: AppConfig()
+
         val providerList: List<Provider>
             get() = instance?.providerList ?: emptyList()
     }
