@@ -3,41 +3,47 @@ package com.ralvolin.newsapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.ralvolin.newsapp.R;
 
 /**
- * Holds the three views of aw_newstags_recommend that carry an id. An instance exists only when
- * every one of them is found.
+ * Holds the four views of aw_newstags_recommend (one recommended tag: its image, add/check icon
+ * and name) that carry an id. An instance exists only when every one of them is found.
  */
 public final class AwNewstagsRecommendBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView more;
+  public final SimpleDraweeView draweeView;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ImageView icon;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final FrameLayout newsTagsImageForeground;
 
-  private AwNewstagsRecommendBinding(@NonNull LinearLayout rootView, @NonNull TextView more,
-      @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView) {
+  @NonNull
+  public final TextView textView;
+
+  private AwNewstagsRecommendBinding(@NonNull LinearLayout rootView,
+      @NonNull SimpleDraweeView draweeView, @NonNull ImageView icon,
+      @NonNull FrameLayout newsTagsImageForeground, @NonNull TextView textView) {
     this.rootView = rootView;
-    this.more = more;
-    this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
+    this.draweeView = draweeView;
+    this.icon = icon;
+    this.newsTagsImageForeground = newsTagsImageForeground;
+    this.textView = textView;
   }
 
   @Override
@@ -65,26 +71,32 @@ public final class AwNewstagsRecommendBinding implements ViewBinding {
   public static AwNewstagsRecommendBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.more;
-      TextView more = ViewBindings.findChildViewById(rootView, id);
-      if (more == null) {
+      id = R.id.draweeView;
+      SimpleDraweeView draweeView = ViewBindings.findChildViewById(rootView, id);
+      if (draweeView == null) {
         break missingId;
       }
 
-      id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.news_tags_image_foreground;
+      FrameLayout newsTagsImageForeground = ViewBindings.findChildViewById(rootView, id);
+      if (newsTagsImageForeground == null) {
         break missingId;
       }
 
-      return new AwNewstagsRecommendBinding((LinearLayout) rootView, more, progressBar,
-          recyclerView);
+      id = R.id.textView;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      return new AwNewstagsRecommendBinding((LinearLayout) rootView, draweeView, icon,
+          newsTagsImageForeground, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

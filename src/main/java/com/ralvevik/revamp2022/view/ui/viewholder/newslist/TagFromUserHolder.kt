@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvolin.newsapp.databinding.AwNewstagsFromuserBinding
 import com.ralvolin.newsapp.databinding.ViewholderWidgetUsertagsBinding
-import com.ralvevik.revamp2022.view.ui.newsdetails.NewsDetailsActivity
+import com.ralvevik.revamp2022.view.ui.NewsDetailsActivity
 import com.ralvevik.utils.layoutInflater
 import com.ralvevik.utils.viewContext
 import com.obmemex.ralvevik.Settings
