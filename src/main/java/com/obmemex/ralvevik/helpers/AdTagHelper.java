@@ -3,7 +3,7 @@ package com.obmemex.ralvevik.helpers;
 import android.util.Log;
 
 import com.obmemex.ralvevik.model.Config;
-import com.obmemex.ralvevik.model.data.PlayerAds;
+import com.ralvevik.revamp2022.model.PlayerAds;
 
 import timber.log.Timber;
 
