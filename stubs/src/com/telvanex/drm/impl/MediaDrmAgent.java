@@ -39,7 +39,7 @@ public class MediaDrmAgent extends VOBaseMediaDrmAgent implements VOPlayreadyAge
                 eventHandler, licenseRenewKeyPolicy) {
             @Override
             protected boolean canRestoreKeys() {
-                return true;
+                return false; // no stored licence is trusted here: each one is acquired again
             }
         };
     }

@@ -41,7 +41,7 @@ public class VoDrmAgent extends VOBaseMediaDrmAgent implements VOViaccessAgent {
                 eventHandler, licenseRenewKeyPolicy) {
             @Override
             protected boolean canRestoreKeys() {
-                return true;
+                return false; // no stored licence is trusted here: each one is acquired again
             }
         };
     }

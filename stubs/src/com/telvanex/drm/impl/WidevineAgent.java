@@ -39,7 +39,7 @@ public class WidevineAgent extends VOBaseMediaDrmAgent implements VOWidevineAgen
                 eventHandler, licenseRenewKeyPolicy) {
             @Override
             protected boolean canRestoreKeys() {
-                return true;
+                return false; // no stored licence is trusted here: each one is acquired again
             }
         };
     }

@@ -16,14 +16,14 @@ import androidx.preference.PreferenceFragmentCompat
 
 import com.ralvolin.newsapp.R
 import com.ralvevik.revamp2022.view.ui.CustomizeNewsActivity
-import com.ralvevik.revamp2022.view.ui.WebViewActivity
-import com.ralvevik.revamp2022.view.fragment.SettingsFragmentCompat
+import com.ralvevik.revamp2022.view.ui.main.SettingsFragmentCompat
 import com.ralvevik.utils.ActivityHelper
 import com.ralvevik.utils.GoogleTracker
 import com.obmemex.ralvevik.Tools
 import com.obmemex.ralvevik.helpers.TrackerHelper
 import com.obmemex.ralvevik.view.activities.FactoryActivity
 import com.obmemex.ralvevik.view.activities.LiveChatActivity
+import com.obmemex.ralvevik.view.activities.WebViewActivity
 import com.obmemex.ralvevik.view.fragment.NotificationOptionsFragment
 import com.obmemex.ralvevik.view.fragment.settings.FragmentNowEyes
 
@@ -73,7 +73,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceChan
         GoogleTracker.send("setting")
     }
 
-    override fun onPreferenceClick(preference: Preference): Boolean {
+    override fun onPreferenceClick(preference: Preference?): Boolean {
         Timber.d("-138, onPreferenceClick:%s", preference?.key)
         when (preference?.key) {
             "pref_news_alert" -> {
@@ -93,6 +93,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceChan
                 WebViewActivity.start(
                     context,
                     "https://media.example/images/html/service/cp_copyright.html",
+                    "SETTING",
                     getString(R.string.back)
                 )
                 GoogleTracker.send("settings", null, "免責及著作聲明")
@@ -101,6 +102,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceChan
                 WebViewActivity.start(
                     context,
                     "https://media.example/images/html/service/tnc.html",
+                    "SETTING",
                     getString(R.string.back)
                 )
                 GoogleTracker.send("settings", null, "使用條款")
@@ -118,7 +120,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceChan
         return false
     }
 
-    override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
+    override fun onPreferenceChange(preference: Preference?, newValue: Any?): Boolean {
         Timber.d("-140, onPreferenceChange:%s == %s", preference?.key, newValue)
         when (preference?.key) {
             "pref_autoplay_mode" -> {
