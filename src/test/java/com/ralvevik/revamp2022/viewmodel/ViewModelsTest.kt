@@ -88,17 +88,20 @@ class ViewModelsTest {
         picker.toggleMode()
         val chosen = await { picker.newsTags.value }[2]
         picker.setTaggingNews(listOf(chosen))
-        Thread.sleep(500) // the picker writes to the data store off the main thread
 
-        val reopened = viewModel<NewsTagsViewModel>()
-        reopened.toggleMode()
-        assertEquals(listOf(chosen.tagId), await { reopened.newsTags.value }.filter(NewsTags::checked).map(NewsTags::tagId))
+        // The picker writes to the data store off the main thread: a picker opened before the write lands checks none.
+        val checked = await {
+            val reopened = viewModel<NewsTagsViewModel>()
+            reopened.toggleMode()
+            await { reopened.newsTags.value }.filter(NewsTags::checked).map(NewsTags::tagId).ifEmpty { null }
+        }
+        assertEquals(listOf(chosen.tagId), checked)
     }
 
     @Test
     fun liveTimerReportsListedMinutesAndResumesItsCountAfterAPause() {
         val reported = mutableListOf<String>()
-        val timer = LiveTimer(MainScope())
+        val timer = com.ralvevik.revamp2025.player.LiveTimer(MainScope()) // the live tab's (revamp2025 LiveVideoFragment)
         timer.start()
         timer.progress { reported += it }
         val clock = shadowOf(Looper.getMainLooper())
