@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds live_next_item. The layout carries no binding expressions, so setting the item only stores
- * it and schedules a rebind that changes no view.
+ * Binds live_next_item: the programme's start time and its Chinese title.
  */
 public class LiveNextItemBindingImpl extends LiveNextItemBinding  {
 
@@ -24,15 +23,23 @@ public class LiveNextItemBindingImpl extends LiveNextItemBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
 
     public LiveNextItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private LiveNextItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -84,8 +91,21 @@ public class LiveNextItemBindingImpl extends LiveNextItemBinding  {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.obmemex.ralvevik.model.data.KChannelPrograms item = mItem;
+        java.lang.String itemTimeFormat = null;
+        java.lang.String itemChineseTitle = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (item != null) {
+                itemTimeFormat = item.getTimeFormat();
+                itemChineseTitle = item.getChineseTitle();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemTimeFormat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemChineseTitle);
         }
     }
     // dirty flag
