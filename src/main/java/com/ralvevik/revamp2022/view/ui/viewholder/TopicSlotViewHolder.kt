@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralvolin.newsapp.R
 import com.ralvolin.newsapp.databinding.AdapterWidgetTopicBinding
 import com.ralvevik.revamp2022.model.KTopicNews
-import com.ralvevik.revamp2022.view.ui.TopicsActivity
+import com.ralvevik.revamp2022.view.fragment.SingleTopicFragment
 import com.ralvevik.utils.layoutInflater
 import com.ralvevik.utils.load
 import com.ralvevik.utils.viewContext
@@ -87,7 +87,7 @@ class TopicSlotViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
                 TrackerHelper.sendEvent("TrackerWidget", slot, category.title)
 
                 // Uses the outer row's context rather than the item's context.
-                TopicsActivity.start(this@TopicSlotViewHolder.viewContext, news.topicId, Category.TOPIC_TRACKER, Reference.PROMO)
+                SingleTopicFragment.start(this@TopicSlotViewHolder.viewContext, news.topicId, Category.TOPIC_TRACKER, Reference.PROMO)
             }
 
             holder.binding.draweeView.load(news.posterUrl)
