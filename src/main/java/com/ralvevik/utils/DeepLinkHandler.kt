@@ -153,7 +153,7 @@ class DeepLinkHandler(val context: Context) {
             }
 
             BreakingNewsActivity::class.java -> {
-                context.startActivity(NewsDetailsActivity::class.java, bundle)
+                context.startActivity(BreakingNewsActivity::class.java, bundle)
             }
 
             WebViewActivity::class.java -> {

@@ -1,0 +1,110 @@
+package com.ralvevik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.webkit.WebView;
+import com.obmemex.ralvevik.view.activities.BreakingNewsActivity;
+import com.ralvolin.newsapp.R;
+import com.obmemex.ralvevik.model.traffic.Location;
+import com.ralvevik.revamp2022.view.ui.NewsDetailsActivity;
+import com.ralvevik.revamp2022.view.ui.SearchActivity;
+import com.ralvevik.revamp2022.view.ui.WeatherDetailsActivity;
+import com.ralvevik.revamp2022.view.ui.WebViewActivity;
+import com.ralvevik.utils.DeepLinkHandler;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Screens opened the way a push, a link or a tap opens them, against the stub server. */
+@RunWith(HostRunner.class)
+public class JobsTest {
+    private static Process server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppRun.startStubServer();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.destroy();
+        server.waitFor();
+    }
+
+    /** What the screen that a push's or a link's bundle opens shows, routed by DeepLinkHandler. */
+    private static Activity linkOpensScreen(String key, String value) throws Exception {
+        Activity from = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        DeepLinkHandler.Companion.with(from).setBundle(bundle).build(false);
+        return new AppRun().follow(shadowOf(from).getNextStartedActivity(), 1, 5_000, null).screens.get(0);
+    }
+
+    private static List<String> linkOpens(String key, String value) throws Exception {
+        return texts(linkOpensScreen(key, value));
+    }
+
+    private static List<String> texts(Activity screen) {
+        List<String> texts = new ArrayList<>();
+        AppRun.collectTexts(screen.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    @Test
+    public void aTopicLinkOpensTheTopicWithItsStories() throws Exception {
+        List<String> texts = linkOpens("topicId", "T1001");
+        assertTrue(texts.toString(), texts.contains("颱風季節追蹤"));
+    }
+
+    @Test
+    public void aTaskPushShowsItsStoryOrOpensTheArticleItLinks() throws Exception {
+        List<String> texts = linkOpens("taskId", "T502");
+        assertTrue(texts.toString(), texts.contains("颱風期間服務安排"));
+
+        Activity from = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("taskId", "T501");
+        DeepLinkHandler.Companion.with(from).setBundle(bundle).build(false);
+        List<Activity> screens = new AppRun().follow(shadowOf(from).getNextStartedActivity(), 2, 5_000, null).screens;
+        assertEquals(NewsDetailsActivity.class, screens.get(1).getClass());
+        assertEquals("1003", screens.get(1).getIntent().getStringExtra("newsId"));
+    }
+
+    @Test
+    public void aWebLinkOpensThePageInTheAppsWebView() throws Exception {
+        String page = System.getProperty("stub.server") + "/web/news/1001";
+        Activity web = linkOpensScreen("url", page);
+        assertEquals(page, shadowOf((WebView) web.findViewById(R.id.webView2)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theBreakingNewsPageIdOpensTheBreakingNewsList() throws Exception {
+        assertEquals(BreakingNewsActivity.class, linkOpensScreen("pageId", "23").getClass());
+    }
+
+    @Test
+    public void aSearchListsTheStoriesThatHoldTheWord() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.onQueryTextSubmit("巴士");
+        AppRun.next(search, 3_000);
+        List<String> texts = texts(search);
+        assertTrue(texts.toString(), texts.contains("多條巴士路線因風暴改道"));
+    }
+
+    @Test
+    public void weatherDetailsShowTheLocalForecast() throws Exception {
+        Activity weather = Robolectric.buildActivity(WeatherDetailsActivity.class,
+                new android.content.Intent().putExtra("com.obmemex.ralvevik.DISTRICT", Location.Companion.getHongKong())).setup().get();
+        AppRun.next(weather, 3_000);
+        List<String> texts = texts(weather);
+        assertTrue(texts.toString(), texts.contains("大致多雲，有幾陣驟雨。"));
+    }
+}
