@@ -12,7 +12,7 @@ class ProgramViewModel: BaseViewModel<BreakingNews>() {
         Timber.d("-15, loadData:%s", 11)
         // One-shot request with no polling. Results reach onSuccess/onFailure on the main thread,
         // and the disposable is tracked in disposables.
-        val disposable = NewsApiClient.getNewsApi().getLatestBKNews()
+        val disposable = NewsApiClient.newsApi.getLatestBKNews()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ news ->

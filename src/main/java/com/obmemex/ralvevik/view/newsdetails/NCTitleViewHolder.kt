@@ -56,7 +56,7 @@ class NCTitleViewHolder(val binding: NewsContentHeaderBinding) :
 					Timber.d("-322, bindData:%s", news.newsId)
 					TrackerHelper.sendEvent("ui_action", "Sharing", "SharingDetailPage")
 					// The "&" assumes newsUrl already carries a query string.
-					Tools.share(context, news.title, news.newsUrl + "&refer=Share")
+					Tools.share(context, news.title, news.webUrl + "&refer=Share")
 				}
 			})
 			binding.fbCommentButton.setOnClickListener(object : OnClickListener {

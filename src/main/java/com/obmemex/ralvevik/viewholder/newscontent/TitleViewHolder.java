@@ -44,7 +44,7 @@ public class TitleViewHolder extends ContentViewHolder implements View.OnClickLi
             } else {
                 fb_comment_count.setVisibility(View.GONE);
             }
-            Log.e("Comment", "1" + String.format("%s/?ids=%s", "https://graph.facebook.com", getNews().getNewsUrl()));
+            Log.e("Comment", "1" + String.format("%s/?ids=%s", "https://graph.facebook.com", getNews().webUrl));
         }
     }
 
@@ -60,7 +60,7 @@ public class TitleViewHolder extends ContentViewHolder implements View.OnClickLi
                 TrackerHelper.sendEvent("ui_action", "Sharing", "SharingDetailPage");
                 // "&refer=Share" is joined with an ampersand, so the news URL is expected to
                 // already carry a query string.
-                Tools.share(getContext(), getNews().getTitle(), getNews().getNewsUrl() + "&refer=Share");
+                Tools.share(getContext(), getNews().getTitle(), getNews().webUrl + "&refer=Share");
                 break;
         }
     }

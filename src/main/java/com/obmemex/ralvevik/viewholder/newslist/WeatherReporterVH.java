@@ -22,7 +22,7 @@ import androidx.annotation.LayoutRes;
 import com.ralvolin.newsapp.R;
 import com.obmemex.ralvevik.base.BaseAdapter;
 import com.obmemex.ralvevik.base.BaseViewHolder;
-import com.obmemex.ralvevik.interfaces.JavaScriptInterface;
+import com.ralvevik.utils.JavaScriptInterface;
 import com.obmemex.ralvevik.utils.NewsApiClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
