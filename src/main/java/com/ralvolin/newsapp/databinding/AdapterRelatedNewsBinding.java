@@ -3,6 +3,7 @@ package com.ralvolin.newsapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,10 +30,10 @@ public final class AdapterRelatedNewsBinding implements ViewBinding {
   public final SimpleDraweeView newsPoster;
 
   @NonNull
-  public final TextView newsTitle;
+  public final CheckedTextView newsTitle;
 
   private AdapterRelatedNewsBinding(@NonNull LinearLayout rootView, @NonNull TextView newsDate,
-      @NonNull SimpleDraweeView newsPoster, @NonNull TextView newsTitle) {
+      @NonNull SimpleDraweeView newsPoster, @NonNull CheckedTextView newsTitle) {
     this.rootView = rootView;
     this.newsDate = newsDate;
     this.newsPoster = newsPoster;
@@ -77,7 +78,7 @@ public final class AdapterRelatedNewsBinding implements ViewBinding {
       }
 
       id = R.id.news_title;
-      TextView newsTitle = ViewBindings.findChildViewById(rootView, id);
+      CheckedTextView newsTitle = ViewBindings.findChildViewById(rootView, id);
       if (newsTitle == null) {
         break missingId;
       }

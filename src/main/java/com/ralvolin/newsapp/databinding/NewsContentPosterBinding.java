@@ -16,8 +16,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.ralvolin.newsapp.R;
 
 /**
- * Binding for R.layout.news_content_poster: an image, a play button and a media3 PlayerView under
- * a ConstraintLayout root.
+ * Binding for R.layout.news_content_poster: an image, a play button, a media3 PlayerView and an
+ * empty placeholder under a ConstraintLayout root.
  */
 public final class NewsContentPosterBinding implements ViewBinding {
   @NonNull
@@ -32,13 +32,17 @@ public final class NewsContentPosterBinding implements ViewBinding {
   @NonNull
   public final PlayerView vodPlayer;
 
+  @NonNull
+  public final View emptyView;
+
   private NewsContentPosterBinding(@NonNull ConstraintLayout rootView,
       @NonNull SimpleDraweeView draweeView, @NonNull ImageView playButton,
-      @NonNull PlayerView vodPlayer) {
+      @NonNull PlayerView vodPlayer, @NonNull View emptyView) {
     this.rootView = rootView;
     this.draweeView = draweeView;
     this.playButton = playButton;
     this.vodPlayer = vodPlayer;
+    this.emptyView = emptyView;
   }
 
   @Override
@@ -67,8 +71,8 @@ public final class NewsContentPosterBinding implements ViewBinding {
   }
 
   /**
-   * The lookup order draweeView, play_button, vod_player decides which id the exception names when
-   * several views are missing.
+   * The lookup order draweeView, play_button, vod_player, emptyView decides which id the exception
+   * names when several views are missing.
    */
   @NonNull
   public static NewsContentPosterBinding bind(@NonNull View rootView) {
@@ -91,11 +95,16 @@ public final class NewsContentPosterBinding implements ViewBinding {
       if (vodPlayer == null) {
         break missingId;
       }
+      id = R.id.emptyView;
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
 
-      // A root that is not a ConstraintLayout throws ClassCastException here, after all three
+      // A root that is not a ConstraintLayout throws ClassCastException here, after all four
       // lookups have succeeded.
       return new NewsContentPosterBinding((ConstraintLayout) rootView, draweeView, playButton,
-          vodPlayer);
+          vodPlayer, emptyView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

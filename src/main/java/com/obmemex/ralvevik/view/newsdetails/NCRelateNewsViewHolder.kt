@@ -7,7 +7,7 @@ import com.obmemex.ralvevik.helpers.ImageLoader
 import com.obmemex.ralvevik.helpers.TrackerHelper
 import com.obmemex.ralvevik.model.Reference
 import com.obmemex.ralvevik.model.core.News
-import com.obmemex.ralvevik.view.activities.NewsDetailsActivity
+import com.ralvevik.revamp2022.view.ui.NewsDetailsActivity
 
 class NCRelateNewsViewHolder(val binding: AdapterRelatedNewsBinding) : NewsViewHolder(
     binding
