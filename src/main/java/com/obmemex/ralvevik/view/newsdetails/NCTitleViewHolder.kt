@@ -55,7 +55,7 @@ class NCTitleViewHolder(val binding: NewsContentHeaderBinding) :
 				override fun onClick(p0: View?) {
 					Timber.d("-322, bindData:%s", news.newsId)
 					TrackerHelper.sendEvent("ui_action", "Sharing", "SharingDetailPage")
-					// The "&" assumes newsUrl already carries a query string.
+					// The "&" assumes webUrl already carries a query string.
 					Tools.share(context, news.title, news.webUrl + "&refer=Share")
 				}
 			})
