@@ -110,4 +110,13 @@ public final class AppRun {
         }
         return null;
     }
+
+    /** A first run from the launcher to MainActivity: splash, then the tutorial skipped as a user would. */
+    static Activity startToMain() throws Exception {
+        AppRun run = new AppRun().start(2, 15_000, null);
+        Activity tutorial = run.screens.get(1);
+        tutorial.findViewById(com.ralvolin.newsapp.R.id.skip).performClick();
+        run.follow(next(tutorial, 5_000), 3, 15_000, null);
+        return run.screens.get(2);
+    }
 }

@@ -1,0 +1,77 @@
+package com.ralvevik;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.media3.ui.PlayerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ralvolin.newsapp.R;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** MainActivity's bottom tabs after a first run, against the stub server. */
+@RunWith(HostRunner.class)
+public class TabsTest {
+    private static Process server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppRun.startStubServer();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.destroy();
+        server.waitFor();
+    }
+
+    private static Activity openTab(int menuId) throws Exception {
+        Activity main = AppRun.startToMain();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(menuId);
+        AppRun.next(main, 3_000);
+        return main;
+    }
+
+    private static List<String> texts(Activity screen) {
+        List<String> texts = new ArrayList<>();
+        AppRun.collectTexts(screen.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    @Test
+    public void theLiveTabShowsTheChannelsAndTheGuideOfTheOneOnAir() throws Exception {
+        List<String> texts = texts(openTab(R.id.menu_live));
+        assertTrue(texts.toString(), texts.contains("新聞台一"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.endsWith("直播新聞")));
+    }
+
+    @Test
+    public void theWatchTabPlaysTheFeedsFirstStory() throws Exception {
+        Activity main = openTab(R.id.menu_watch);
+        List<String> texts = texts(main);
+        assertTrue(texts.toString(), texts.contains("天文台發出三號強風信號"));
+        AppRun.shown(main.getWindow().getDecorView(), R.id.play_button).performClick();
+        AppRun.next(main, 3_000);
+        PlayerView player = withPlayer(main.getWindow().getDecorView());
+        String playing = player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
+        assertTrue(playing, playing.contains("/vod/V1001/"));
+    }
+
+    /** The first player view on screen that has a player. */
+    private static PlayerView withPlayer(View view) {
+        if (view instanceof PlayerView && view.isShown() && ((PlayerView) view).getPlayer() != null) return (PlayerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                PlayerView found = withPlayer(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
