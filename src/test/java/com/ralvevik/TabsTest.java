@@ -1,11 +1,18 @@
 package com.ralvevik;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.media3.ui.PlayerView;
+import androidx.preference.ListPreference;
+import com.obmemex.ralvevik.view.fragment.main.PreferenceFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ralvolin.newsapp.R;
 import java.util.ArrayList;
@@ -61,6 +68,28 @@ public class TabsTest {
         PlayerView player = withPlayer(main.getWindow().getDecorView());
         String playing = player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
         assertTrue(playing, playing.contains("/vod/V1001/"));
+    }
+
+    @Test
+    public void choosingTheNightThemeInSettingsSwitchesTheAppToNight() throws Exception {
+        FragmentActivity main = (FragmentActivity) openTab(R.id.menu_setting);
+        try {
+            PreferenceFragment settings = fragment(main.getSupportFragmentManager(), PreferenceFragment.class);
+            ListPreference theme = settings.findPreference("pref_theme_mode");
+            assertTrue(theme.callChangeListener("NIGHT"));
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager fragments, Class<T> type) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T found = fragment(fragment.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The first player view on screen that has a player. */
