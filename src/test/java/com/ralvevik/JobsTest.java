@@ -15,7 +15,6 @@ import com.ralvevik.revamp2022.view.ui.SearchActivity;
 import com.ralvevik.revamp2022.view.ui.WeatherDetailsActivity;
 import com.ralvevik.revamp2022.view.ui.WebViewActivity;
 import com.ralvevik.utils.DeepLinkHandler;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -39,23 +38,22 @@ public class JobsTest {
         server.waitFor();
     }
 
-    /** What the screen that a push's or a link's bundle opens shows, routed by DeepLinkHandler. */
-    private static Activity linkOpensScreen(String key, String value) throws Exception {
+    /** The screens that a push's or a link's bundle opens, routed by DeepLinkHandler, up to maxScreens. */
+    private static List<Activity> linkOpensScreens(String key, String value, int maxScreens) throws Exception {
         Activity from = Robolectric.buildActivity(WebViewActivity.class).setup().get();
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
         DeepLinkHandler.Companion.with(from).setBundle(bundle).build(false);
-        return new AppRun().follow(shadowOf(from).getNextStartedActivity(), 1, 5_000, null).screens.get(0);
+        return new AppRun().follow(shadowOf(from).getNextStartedActivity(), maxScreens, 5_000, null).screens;
     }
 
+    private static Activity linkOpensScreen(String key, String value) throws Exception {
+        return linkOpensScreens(key, value, 1).get(0);
+    }
+
+    /** What the screen that a push's or a link's bundle opens shows. */
     private static List<String> linkOpens(String key, String value) throws Exception {
-        return texts(linkOpensScreen(key, value));
-    }
-
-    private static List<String> texts(Activity screen) {
-        List<String> texts = new ArrayList<>();
-        AppRun.collectTexts(screen.getWindow().getDecorView(), texts);
-        return texts;
+        return AppRun.texts(linkOpensScreen(key, value));
     }
 
     @Test
@@ -69,11 +67,7 @@ public class JobsTest {
         List<String> texts = linkOpens("taskId", "T502");
         assertTrue(texts.toString(), texts.contains("颱風期間服務安排"));
 
-        Activity from = Robolectric.buildActivity(WebViewActivity.class).setup().get();
-        Bundle bundle = new Bundle();
-        bundle.putString("taskId", "T501");
-        DeepLinkHandler.Companion.with(from).setBundle(bundle).build(false);
-        List<Activity> screens = new AppRun().follow(shadowOf(from).getNextStartedActivity(), 2, 5_000, null).screens;
+        List<Activity> screens = linkOpensScreens("taskId", "T501", 2);
         assertEquals(NewsDetailsActivity.class, screens.get(1).getClass());
         assertEquals("1003", screens.get(1).getIntent().getStringExtra("newsId"));
     }
@@ -95,7 +89,7 @@ public class JobsTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         search.onQueryTextSubmit("巴士");
         AppRun.next(search, 3_000);
-        List<String> texts = texts(search);
+        List<String> texts = AppRun.texts(search);
         assertTrue(texts.toString(), texts.contains("多條巴士路線因風暴改道"));
     }
 
@@ -104,7 +98,7 @@ public class JobsTest {
         Activity weather = Robolectric.buildActivity(WeatherDetailsActivity.class,
                 new android.content.Intent().putExtra("com.obmemex.ralvevik.DISTRICT", Location.Companion.getHongKong())).setup().get();
         AppRun.next(weather, 3_000);
-        List<String> texts = texts(weather);
+        List<String> texts = AppRun.texts(weather);
         assertTrue(texts.toString(), texts.contains("大致多雲，有幾陣驟雨。"));
     }
 }

@@ -15,7 +15,6 @@ import androidx.preference.ListPreference;
 import com.obmemex.ralvevik.view.fragment.main.PreferenceFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ralvolin.newsapp.R;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -45,15 +44,10 @@ public class TabsTest {
         return main;
     }
 
-    private static List<String> texts(Activity screen) {
-        List<String> texts = new ArrayList<>();
-        AppRun.collectTexts(screen.getWindow().getDecorView(), texts);
-        return texts;
-    }
 
     @Test
     public void theLiveTabShowsTheChannelsAndTheGuideOfTheOneOnAir() throws Exception {
-        List<String> texts = texts(openTab(R.id.menu_live));
+        List<String> texts = AppRun.texts(openTab(R.id.menu_live));
         assertTrue(texts.toString(), texts.contains("新聞台一"));
         assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.endsWith("直播新聞")));
     }
@@ -61,7 +55,7 @@ public class TabsTest {
     @Test
     public void theWatchTabPlaysTheFeedsFirstStory() throws Exception {
         Activity main = openTab(R.id.menu_watch);
-        List<String> texts = texts(main);
+        List<String> texts = AppRun.texts(main);
         assertTrue(texts.toString(), texts.contains("天文台發出三號強風信號"));
         AppRun.shown(main.getWindow().getDecorView(), R.id.play_button).performClick();
         AppRun.next(main, 3_000);

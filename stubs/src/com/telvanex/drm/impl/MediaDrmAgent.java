@@ -4,15 +4,13 @@
 package com.telvanex.drm.impl;
 
 import android.content.Context;
-import android.media.MediaDrm;
 
 import com.telvanex.drm.VOPlayreadyAgent;
-import com.telvanex.voplayer.DrmRequestInfo;
 import com.telvanex.voplayer.VOPlayer;
 
 import java.util.UUID;
 
-public class MediaDrmAgent extends VOBaseMediaDrmAgent implements VOPlayreadyAgent {
+public class MediaDrmAgent extends SchemeMediaDrmAgent implements VOPlayreadyAgent {
 
     public static final UUID SCHEME_ID = UUID.fromString("9a04f079-9840-4286-ab92-e65be0885f95");
 
@@ -20,32 +18,8 @@ public class MediaDrmAgent extends VOBaseMediaDrmAgent implements VOPlayreadyAge
         super(context, DrmAgent.EDrmType.DRM_TYPE_PLAYREADY, SCHEME_ID, "playready_keys.json", player);
     }
 
-    public void setLicenseUrl(String url) {
-        if (url != null) {
-            setLicenseAcquisitionURL(url);
-        }
-    }
-
     @Override
     protected VOBaseMediaDrmAgent createAgent(VOPlayer voPlayer) {
         return new MediaDrmAgent(context, voPlayer);
-    }
-
-    @Override
-    protected VOMediaDrmSession createSession(Context context, DrmRequestInfo drmRequestInfo,
-                                              VOMediaDrmSession.OnMediaDrmSessionListener listener) {
-        return new VOMediaDrmSession(this, keyStore, drmUuid, mediaDrm, licenseAcquisitionType, securityLevel,
-                drmRequestInfo, listener, licenseValidityThreshold, licenseDurationThreshold, licenseHandler,
-                eventHandler, licenseRenewKeyPolicy) {
-            @Override
-            protected boolean canRestoreKeys() {
-                return false; // no stored licence is trusted here: each one is acquired again
-            }
-        };
-    }
-
-    @Override
-    public int getMaxSecurityLevel() {
-        return MediaDrm.getMaxSecurityLevel();
     }
 }

@@ -4,17 +4,15 @@
 package com.telvanex.drm.impl;
 
 import android.content.Context;
-import android.media.MediaDrm;
 
 import com.telvanex.drm.VOViaccessAgent;
 import com.telvanex.exceptions.VOException;
 import com.telvanex.exceptions.VOStatusCode;
-import com.telvanex.voplayer.DrmRequestInfo;
 import com.telvanex.voplayer.VOPlayer;
 
 import java.util.UUID;
 
-public class VoDrmAgent extends VOBaseMediaDrmAgent implements VOViaccessAgent {
+public class VoDrmAgent extends SchemeMediaDrmAgent implements VOViaccessAgent {
 
     public static final UUID SCHEME_ID = UUID.fromString("00000000-0000-0000-0000-000000000000");
 
@@ -22,33 +20,9 @@ public class VoDrmAgent extends VOBaseMediaDrmAgent implements VOViaccessAgent {
         super(context, DrmAgent.EDrmType.DRM_TYPE_VODRM, SCHEME_ID, "vodrm_keys.json", player);
     }
 
-    public void setLicenseUrl(String url) {
-        if (url != null) {
-            setLicenseAcquisitionURL(url);
-        }
-    }
-
     @Override
     protected VOBaseMediaDrmAgent createAgent(VOPlayer voPlayer) {
         return new VoDrmAgent(context, voPlayer);
-    }
-
-    @Override
-    protected VOMediaDrmSession createSession(Context context, DrmRequestInfo drmRequestInfo,
-                                              VOMediaDrmSession.OnMediaDrmSessionListener listener) {
-        return new VOMediaDrmSession(this, keyStore, drmUuid, mediaDrm, licenseAcquisitionType, securityLevel,
-                drmRequestInfo, listener, licenseValidityThreshold, licenseDurationThreshold, licenseHandler,
-                eventHandler, licenseRenewKeyPolicy) {
-            @Override
-            protected boolean canRestoreKeys() {
-                return false; // no stored licence is trusted here: each one is acquired again
-            }
-        };
-    }
-
-    @Override
-    public int getMaxSecurityLevel() {
-        return MediaDrm.getMaxSecurityLevel();
     }
 
     /** Maturity ratings belong to the SDK's native VODRM library, which is not here. */

@@ -4,15 +4,13 @@
 package com.telvanex.drm.impl;
 
 import android.content.Context;
-import android.media.MediaDrm;
 
 import com.telvanex.drm.VOWidevineAgent;
-import com.telvanex.voplayer.DrmRequestInfo;
 import com.telvanex.voplayer.VOPlayer;
 
 import java.util.UUID;
 
-public class WidevineAgent extends VOBaseMediaDrmAgent implements VOWidevineAgent {
+public class WidevineAgent extends SchemeMediaDrmAgent implements VOWidevineAgent {
 
     public static final UUID SCHEME_ID = UUID.fromString("edef8ba9-79d6-4ace-a3c8-27dcd51d21ed");
 
@@ -20,32 +18,8 @@ public class WidevineAgent extends VOBaseMediaDrmAgent implements VOWidevineAgen
         super(context, DrmAgent.EDrmType.DRM_TYPE_WIDEVINE, SCHEME_ID, "widevine_keys.json", player);
     }
 
-    public void setLicenseUrl(String url) {
-        if (url != null) {
-            setLicenseAcquisitionURL(url);
-        }
-    }
-
     @Override
     protected VOBaseMediaDrmAgent createAgent(VOPlayer voPlayer) {
         return new WidevineAgent(context, voPlayer);
-    }
-
-    @Override
-    protected VOMediaDrmSession createSession(Context context, DrmRequestInfo drmRequestInfo,
-                                              VOMediaDrmSession.OnMediaDrmSessionListener listener) {
-        return new VOMediaDrmSession(this, keyStore, drmUuid, mediaDrm, licenseAcquisitionType, securityLevel,
-                drmRequestInfo, listener, licenseValidityThreshold, licenseDurationThreshold, licenseHandler,
-                eventHandler, licenseRenewKeyPolicy) {
-            @Override
-            protected boolean canRestoreKeys() {
-                return false; // no stored licence is trusted here: each one is acquired again
-            }
-        };
-    }
-
-    @Override
-    public int getMaxSecurityLevel() {
-        return MediaDrm.getMaxSecurityLevel();
     }
 }
