@@ -1,20 +1,24 @@
 package com.ralvevik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.ui.PlayerView;
 import androidx.preference.ListPreference;
+import androidx.recyclerview.widget.RecyclerView;
 import com.obmemex.ralvevik.view.fragment.main.PreferenceFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ralvolin.newsapp.R;
+import com.ralvevik.revamp2022.view.ui.NewsDetailsActivity;
 import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -62,6 +66,33 @@ public class TabsTest {
         PlayerView player = withPlayer(main.getWindow().getDecorView());
         String playing = player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
         assertTrue(playing, playing.contains("/vod/V1001/"));
+    }
+
+    @Test
+    public void aPrerollThatFailsLeavesTheStoryPlayingWithNothingOverIt() throws Exception {
+        Activity main = openTab(R.id.menu_watch);
+        View play = AppRun.shown(main.getWindow().getDecorView(), R.id.play_button);
+        // The stub config's ad_watch marks the fourth play for a preroll; no ad server fills it.
+        for (int i = 0; i < 4; i++) {
+            play.performClick();
+            AppRun.next(main, 2_000);
+        }
+        PlayerView player = withPlayer(main.getWindow().getDecorView());
+        assertTrue(player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString().contains("/vod/V1001/"));
+        assertNull(withPlayer(player.getChildAt(player.getChildCount() - 1)));
+        assertNull(AppRun.shown(main.getWindow().getDecorView(), R.id.progress_bar));
+    }
+
+    @Test
+    public void theNotificationTabListsTheNewestFirstAndOpensItsStory() throws Exception {
+        Activity main = openTab(R.id.menu_notification);
+        View row = AppRun.shown(main.getWindow().getDecorView(), R.id.news_date);
+        assertEquals("天文台發出三號強風信號", ((TextView) row).getText().toString());
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Activity story = new AppRun().follow(AppRun.next(main, 5_000), 1, 5_000, null).screens.get(0);
+        assertEquals(NewsDetailsActivity.class, story.getClass());
+        assertEquals("1001", story.getIntent().getStringExtra("newsId"));
     }
 
     @Test

@@ -10,7 +10,7 @@ class NotifyCentrePagingSource(private val apiServiceWrapper: NewsServiceReposit
      * Position is global across pages assuming 20 items per page, so page 3 index 0 gives 40. The
      * latest notification renders as a card.
      */
-    override suspend fun loadPageData(page: Int): LoadResult<Int, ListItem> = apiServiceWrapper.getNotificationHistory(page).fold(
+    override suspend fun loadPageData(page: Int): LoadResult<Int, ListItem> = apiServiceWrapper.getNotificationHistory((page - 1) * 50).fold(
         onSuccess = {
             getList(it.mapIndexed { index, news ->
                 ListItem.News(if (news.isLatest) ViewType.NotifyCard else ViewType.NotifyItem, news, null, index + (page - 1) * 20)

@@ -144,8 +144,8 @@ open class WatchVideoViewHolder(itemView: View) : WatchAdapter.VideoHolder(itemV
                 binding.imageView.isVisible = false
                 binding.playerView.isVisible = true
                 val adTag = viewModel?.getAdTagUrl(news)
-                // With an ad tag, the spinner is left on and the watch is recorded only if the ad
-                // reports it played. Content starts either way.
+                // With an ad tag, the spinner stays on until the ad ends, and the watch is recorded
+                // only if the ad reports it played. Content starts either way.
                 if (adTag != null) {
                     if (isFullScreen)
                         this.fragmentActivity?.actionbar?.hide()
@@ -170,6 +170,10 @@ open class WatchVideoViewHolder(itemView: View) : WatchAdapter.VideoHolder(itemV
         imaAdPlayer = ImaAdPlayer(viewContext, adContainerLayout) { played ->
             if (played)
                 viewModel?.recordWatch()
+            imaAdPlayer?.release()
+            imaAdPlayer = null
+            binding.playerView.removeView(adContainerLayout)
+            binding.progressBar.isVisible = false
             playVideo(url)
         }
 
