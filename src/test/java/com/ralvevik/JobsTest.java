@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import com.obmemex.ralvevik.view.activities.BreakingNewsActivity;
 import com.ralvolin.newsapp.R;
 import com.obmemex.ralvevik.model.traffic.Location;
+import androidx.recyclerview.widget.RecyclerView;
+import com.ralvevik.revamp2022.view.ui.DistrictManageActivity;
 import com.ralvevik.revamp2022.view.ui.NewsDetailsActivity;
 import com.ralvevik.revamp2022.view.ui.SearchActivity;
 import com.ralvevik.revamp2022.view.ui.WeatherDetailsActivity;
@@ -100,5 +104,37 @@ public class JobsTest {
         AppRun.next(weather, 3_000);
         List<String> texts = AppRun.texts(weather);
         assertTrue(texts.toString(), texts.contains("大致多雲，有幾陣驟雨。"));
+    }
+
+    @Test
+    public void anAddedDistrictLeavesTheAddListAndIsSavedOnce() throws Exception {
+        DistrictManageActivity manage = Robolectric.buildActivity(DistrictManageActivity.class).setup().get();
+        AppRun.next(manage, 2_000);
+        RecyclerView list = manage.findViewById(R.id.recycler_view);
+        View island = rowWithText(list, "港島");
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = island.getWidth() / 2f, y = island.getTop() + island.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppRun.next(manage, 1_000);
+        rowWithText(list, "中環").findViewById(R.id.icon).performClick();
+        AppRun.next(manage, 1_000);
+        assertEquals(1, AppRun.texts(manage).stream().filter("中環"::equals).count());
+        shadowOf(manage).clickMenuItem(R.id.action_done);
+        AppRun.next(manage, 1_000);
+        DistrictManageActivity again = Robolectric.buildActivity(DistrictManageActivity.class).setup().get();
+        AppRun.next(again, 2_000);
+        assertEquals(1, AppRun.texts(again).stream().filter("中環"::equals).count());
+    }
+
+    /** The shown row of list whose text is text. */
+    private static View rowWithText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            List<String> texts = new java.util.ArrayList<>();
+            AppRun.collectTexts(row, texts);
+            if (row.isShown() && texts.contains(text)) return row;
+        }
+        throw new AssertionError(text + " not listed");
     }
 }
