@@ -118,6 +118,17 @@ public final class AppRun {
         return null;
     }
 
+    /** The shown row of list that holds text. */
+    static View row(androidx.recyclerview.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            List<String> texts = new ArrayList<>();
+            collectTexts(row, texts);
+            if (row.isShown() && texts.contains(text)) return row;
+        }
+        throw new AssertionError(text + " not listed");
+    }
+
     /** A first run from the launcher to MainActivity: splash, then the tutorial skipped as a user would. */
     static Activity startToMain() throws Exception {
         AppRun run = new AppRun().start(2, 15_000, null);

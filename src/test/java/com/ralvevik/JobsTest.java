@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Screens opened the way a push, a link or a tap opens them, against the stub server. */
 @RunWith(HostRunner.class)
@@ -107,17 +111,30 @@ public class JobsTest {
     }
 
     @Test
+    public void aViewIntentWithAnAppLinkOpensItsStory() throws Exception {
+        AppRun.startToMain();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("nownewsapp://news?newsId=1002")).setPackage(context.getPackageName());
+        link.setClassName(context, context.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        List<Activity> screens = new AppRun().follow(link, 3, 15_000, null).screens;
+        Activity story = screens.get(screens.size() - 1);
+        assertEquals(NewsDetailsActivity.class, story.getClass());
+        AppRun.next(story, 3_000);
+        assertTrue(AppRun.texts(story).toString(), AppRun.texts(story).contains("多條巴士路線因風暴改道"));
+    }
+
+    @Test
     public void anAddedDistrictLeavesTheAddListAndIsSavedOnce() throws Exception {
         DistrictManageActivity manage = Robolectric.buildActivity(DistrictManageActivity.class).setup().get();
         AppRun.next(manage, 2_000);
         RecyclerView list = manage.findViewById(R.id.recycler_view);
-        View island = rowWithText(list, "港島");
+        View island = AppRun.row(list, "港島");
         long now = android.os.SystemClock.uptimeMillis();
         float x = island.getWidth() / 2f, y = island.getTop() + island.getHeight() / 2f;
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         AppRun.next(manage, 1_000);
-        rowWithText(list, "中環").findViewById(R.id.icon).performClick();
+        AppRun.row(list, "中環").findViewById(R.id.icon).performClick();
         AppRun.next(manage, 1_000);
         assertEquals(1, AppRun.texts(manage).stream().filter("中環"::equals).count());
         shadowOf(manage).clickMenuItem(R.id.action_done);
@@ -125,16 +142,5 @@ public class JobsTest {
         DistrictManageActivity again = Robolectric.buildActivity(DistrictManageActivity.class).setup().get();
         AppRun.next(again, 2_000);
         assertEquals(1, AppRun.texts(again).stream().filter("中環"::equals).count());
-    }
-
-    /** The shown row of list whose text is text. */
-    private static View rowWithText(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            List<String> texts = new java.util.ArrayList<>();
-            AppRun.collectTexts(row, texts);
-            if (row.isShown() && texts.contains(text)) return row;
-        }
-        throw new AssertionError(text + " not listed");
     }
 }

@@ -1,11 +1,14 @@
 package com.ralvevik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.app.AlertDialog;
+import com.obmemex.ralvevik.AWSTopic;
 import com.ralvevik.revamp2022.view.ui.MainActivity;
 import com.ralvevik.revamp2022.view.ui.SplashActivity;
 import com.ralvevik.revamp2022.view.ui.TutorialActivity;
@@ -14,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The app started from its launcher with its own Hilt component, against the stub server (-Dstub.server). */
@@ -40,6 +44,15 @@ public class StartTest {
             server.destroy();
             server.waitFor();
         }
+    }
+
+    @Test
+    public void theStartsWorkCreatesTheNotificationChannels() throws Exception {
+        new AppRun().start(1, 1_000, null);
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        for (int waited = 0; waited < 5_000 && manager.getNotificationChannels().isEmpty(); waited += 100) Thread.sleep(100);
+        assertNotNull(manager.getNotificationChannel("com.ralvolin.newsapp.notification.live"));
+        assertNotNull(manager.getNotificationChannel(AWSTopic.BREAKING.getTopicArn()));
     }
 
     @Test

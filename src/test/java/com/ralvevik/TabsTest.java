@@ -3,8 +3,12 @@ package com.ralvevik;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,15 +19,23 @@ import androidx.fragment.app.FragmentManager;
 import androidx.media3.ui.PlayerView;
 import androidx.preference.ListPreference;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import com.obmemex.ralvevik.view.activities.NewsTagsActivity;
+import com.ralvevik.revamp2025.player.AudioPlayerService;
+import com.ralvevik.utils.NMAFMediaPlayer;
 import com.obmemex.ralvevik.view.fragment.main.PreferenceFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ralvolin.newsapp.R;
 import com.ralvevik.revamp2022.view.ui.NewsDetailsActivity;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** MainActivity's bottom tabs after a first run, against the stub server. */
 @RunWith(HostRunner.class)
@@ -69,6 +81,48 @@ public class TabsTest {
     }
 
     @Test
+    public void aNewsTabListsItsCategorysStories() throws Exception {
+        List<String> texts = newsTab(AppRun.startToMain(), "財經");
+        assertTrue(texts.toString(), texts.contains("恒指半日升三百點"));
+        assertFalse(texts.toString(), texts.contains("天文台發出三號強風信號"));
+    }
+
+    @Test
+    public void aTagChosenInThePickerBecomesANewsTabListingItsStories() throws Exception {
+        Activity main = AppRun.startToMain();
+        main.findViewById(R.id.addButton).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(NewsTagsActivity.class, pick).setup().get();
+        AppRun.next(picker, 3_000);
+        AppRun.row(picker.findViewById(R.id.recycler_view), "電影").performClick();
+        shadowOf(picker).clickMenuItem(R.id.action_save);
+        shadowOf(main).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppRun.next(main, 2_000);
+        List<String> texts = newsTab(main, "電影");
+        assertTrue(texts.toString(), texts.contains("本地電影節揭幕"));
+    }
+
+    @Test
+    public void theAudioChannelPlaysInTheForegroundAudioService() throws Exception {
+        Activity main = openTab(R.id.menu_live);
+        TabLayout channels = (TabLayout) AppRun.shown(main.getWindow().getDecorView(), R.id.tab_layout);
+        for (int i = 0; i < channels.getTabCount(); i++) {
+            if ("332A".equals(channels.getTabAt(i).getTag())) channels.getTabAt(i).view.performClick();
+        }
+        AppRun.shown(main.getWindow().getDecorView(), R.id.startButton).performClick();
+        AppRun.next(main, 3_000);
+        Intent start;
+        do start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!start.getComponent().getClassName().equals(AudioPlayerService.class.getName()));
+        AudioPlayerService service = Robolectric.buildService(AudioPlayerService.class, start).create().startCommand(0, 1).get();
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+        java.lang.reflect.Field player = AudioPlayerService.class.getDeclaredField("mediaPlayer");
+        player.setAccessible(true);
+        String stream = ((NMAFMediaPlayer) player.get(service)).getMediaPlayer().getSource().getUrl();
+        assertTrue(stream, stream.contains("/live/332/A/"));
+    }
+
+    @Test
     public void aPrerollThatFailsLeavesTheStoryPlayingWithNothingOverIt() throws Exception {
         Activity main = openTab(R.id.menu_watch);
         View play = AppRun.shown(main.getWindow().getDecorView(), R.id.play_button);
@@ -106,6 +160,19 @@ public class TabsTest {
         } finally {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
+    }
+
+    /** Selects the news tab with this title and returns the texts of its page. */
+    private static List<String> newsTab(Activity main, String title) throws Exception {
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        }
+        AppRun.next(main, 3_000);
+        ViewPager2 pager = main.findViewById(R.id.viewPager2);
+        List<String> texts = new ArrayList<>();
+        AppRun.collectTexts(((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(pager.getCurrentItem()), texts);
+        return texts;
     }
 
     private static <T extends Fragment> T fragment(FragmentManager fragments, Class<T> type) {
