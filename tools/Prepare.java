@@ -1,10 +1,12 @@
-// Build helper, run by exec-maven-plugin in generate-sources: `java tools/Prepare.java <target> <classes>`.
+// Build helper, run by exec-maven-plugin in generate-sources: `java -cp 'target/jetifier/*' tools/Prepare.java <target>
+// <classes>` (target/jetifier: the jetifier processor with its libraries, which the build copies there).
 // 1. Copies the sources (src/main/java and stubs/src) into target/generated-sources/app, less the files that
 //    out-of-build.txt names (the README explains that list).
-// 2. Unpacks each AAR of target/aar-files: classes.jar and libs/*.jar into <classes>, its res/ into target/aar-work,
+// 2. Jetifies each AAR of target/aar-support (built against the pre-AndroidX support library) into target/aar-files.
+//    Unpacks each AAR of target/aar-files: classes.jar and libs/*.jar into <classes>, its res/ into target/aar-work,
 //    rewritten into the form Debian's aapt v1 reads.
-// `java tools/Prepare.java pin` instead rewrites src/main/res/values/public.xml: each resource that res/ defines,
-// pinned to its id in the first commit's R.java (attr, anim and styleable can't be pinned with aapt v1).
+// `java -cp 'target/jetifier/*' tools/Prepare.java pin` instead rewrites src/main/res/values/public.xml: each resource
+// that res/ defines, pinned to its id in the first commit's R.java (attr, anim and styleable can't be pinned with aapt v1).
 // 3. Runs aapt over the app's res and the AARs' res against Debian's framework-res.apk: target/resources.ap_ for
 //    Robolectric and R for the app and every library package in target/generated-sources/r.
 import java.io.*;
@@ -13,6 +15,10 @@ import java.util.*;
 import java.util.regex.*;
 import java.util.stream.*;
 import java.util.zip.*;
+import com.android.tools.build.jetifier.core.config.ConfigParser;
+import com.android.tools.build.jetifier.processor.FileMapping;
+import com.android.tools.build.jetifier.processor.Processor;
+import com.android.tools.build.jetifier.processor.TimestampsPolicy;
 
 public class Prepare {
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
@@ -36,6 +42,7 @@ public class Prepare {
         boolean unpack = !Files.exists(marker);
         List<String> unpacked = new ArrayList<>();
         List<Path> aars;
+        jetify(target.resolve("aar-support"), target.resolve("aar-files"));
         try (Stream<Path> s = Files.list(target.resolve("aar-files"))) {
             aars = s.filter(p -> p.toString().endsWith(".aar")).sorted().collect(Collectors.toList());
         }
@@ -157,6 +164,19 @@ public class Prepare {
             Files.createDirectories(out.getParent());
             Files.writeString(out, java.append("}\n").toString());
         }
+    }
+
+    /** Rewrites each AAR of from to AndroidX with jetifier, into to under the same name. */
+    static void jetify(Path from, Path to) throws IOException {
+        if (!Files.exists(from)) return;
+        Set<FileMapping> mappings;
+        try (Stream<Path> s = Files.list(from)) {
+            mappings = s.map(aar -> new FileMapping(aar.toFile(), to.resolve(aar.getFileName()).toFile())).collect(Collectors.toSet());
+        }
+        // reversed: no; rewriting the support library itself: no; fallback for types missing from the map: yes;
+        // ambiguous packages: no; strip signatures: no; no data-binding version. Unchanged AARs are copied all the same.
+        Processor.Companion.createProcessor4(ConfigParser.INSTANCE.loadDefaultConfig(), false, false, true, false, false,
+                null, TimestampsPolicy.Companion.getKEEP_PREVIOUS()).transform2(mappings, true, false);
     }
 
     /** "type name" of an R.txt line such as "int[] styleable ActionBar { 0x7f040039 }" or "int id title 0x7f0a0001". */
