@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -11,10 +13,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.ui.PlayerView;
+import androidx.paging.LoadState;
 import androidx.preference.ListPreference;
 import com.obmemex.ralvevik.view.fragment.main.PreferenceFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ralvolin.newsapp.R;
+import com.ralvevik.revamp2022.view.fragment.LocalNewsFragment;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -62,6 +67,38 @@ public class TabsTest {
         PlayerView player = withPlayer(main.getWindow().getDecorView());
         String playing = player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
         assertTrue(playing, playing.contains("/vod/V1001/"));
+    }
+
+    @Test
+    public void pullingTheLocalNewsListDownAsksTheServerAgainAndShowsItsStories() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppRun.startToMain();
+        View window = main.getWindow().getDecorView();
+        ArrayList<View> tabs = new ArrayList<>();
+        window.findViewsWithText(tabs, "港聞", View.FIND_VIEWS_WITH_TEXT);
+        ((View) tabs.get(0).getParent()).performClick();
+        AppRun.next(main, 3_000);
+        LocalNewsFragment local = fragment(main.getSupportFragmentManager(), LocalNewsFragment.class);
+        List<LoadState> refreshes = new ArrayList<>();
+        local.getNewsAdapter().addLoadStateListener(states -> {
+            refreshes.add(states.getRefresh());
+            return kotlin.Unit.INSTANCE;
+        });
+        refreshes.clear();
+        // A finger on the top of the list drags it 600 px down, past the header, and lifts.
+        int[] at = new int[2];
+        local.requireView().findViewById(R.id.smartRefreshLayout).getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 100, at[1] + 10, 0));
+        for (int dy = 20; dy <= 600; dy += 20) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + dy, MotionEvent.ACTION_MOVE, at[0] + 100, at[1] + 10 + dy, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 620, MotionEvent.ACTION_UP, at[0] + 100, at[1] + 610, 0));
+        AppRun.next(main, 3_000);
+        assertTrue(refreshes.toString(), refreshes.stream().anyMatch(state -> state instanceof LoadState.Loading));
+        assertTrue(refreshes.toString(), refreshes.get(refreshes.size() - 1) instanceof LoadState.NotLoading);
+        List<String> texts = new ArrayList<>();
+        AppRun.collectTexts(local.requireView(), texts);
+        assertTrue(texts.toString(), texts.contains("天文台發出三號強風信號"));
     }
 
     @Test
