@@ -78,7 +78,7 @@ class ViewModelsTest {
     @Test
     fun notifyCentreHeadsNewAndPreviousNotifications() {
         val rows = rows(viewModel<NotifyCentreViewModel>().pagingData)
-        assertEquals(listOf("新通知", "NotifyCard", "NotifyCard", "NotifyCard", "先前的通知", "NotifyItem", "NotifyItem", "FirstCell", "NotifyItem"),
+        assertEquals(listOf("新通知", "NotifyCard", "NotifyCard", "NotifyCard", "NotifyCard", "先前的通知", "NotifyItem", "FirstCell", "NotifyItem", "NotifyItem"),
             rows.map { if (it is ListItem.Text && it.text.isNotEmpty()) it.text else "${it.viewItem}" })
     }
 
