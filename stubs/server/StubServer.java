@@ -1,9 +1,10 @@
 // Local stand-in for the app's content servers: the config JSON, the news API (NewsApi), the
 // service API (NowService: weather, traffic, promo slots, tag and provider lists, live schedule,
 // editor choice), sports (SportsApi), cloud search, notification history, task news, the live URL
-// (POST), the VOD URL and the FB graph counts. The app sends every host here when it runs with
-// -Dstub.server=http://127.0.0.1:<port>, so each endpoint is matched by its path alone. Every
-// answer is computed from the JSON files in stubs/server/data. JDK only; listens on 127.0.0.1.
+// (POST), the VOD URL, the FB graph counts, and the image files its answers name. The app sends
+// every host here when it runs with -Dstub.server=http://127.0.0.1:<port>, so each endpoint is
+// matched by its path alone. Every answer is computed from the JSON files in stubs/server/data;
+// images are the plain PNG files in stubs/server/data/images. JDK only; listens on 127.0.0.1.
 // Start it from the repository root: java stubs/server/StubServer.java [port]   (default 8765)
 
 import com.sun.net.httpserver.HttpExchange;
@@ -39,6 +40,9 @@ public class StubServer {
         }
     }
 
+    /** An answer that is not JSON: its content type and bytes. */
+    record Raw(String type, byte[] body) {}
+
     /** q holds the decoded query, plus "{body}" (request body) and "{path}" (last path segment). */
     interface Route {
         Object answer(Map<String, String> q);
@@ -47,6 +51,9 @@ public class StubServer {
     static final Path DATA = Path.of("stubs/server/data");
     static final String DT = "yyyy-MM-dd HH:mm:ss";
     static final Map<String, Route> GET = new HashMap<>(), POST = new HashMap<>();
+    /** Paths of the image URLs that answers have named; each is served as one of the PNG files in data/images. */
+    static final Set<String> namedImages = Collections.synchronizedSet(new HashSet<>());
+    static final List<byte[]> pngs = new ArrayList<>();
     static String host, base;
     static Map<String, Object> newsData, weather, traffic, live, misc, config;
     static List<Map<String, Object>> news, sports, topics, tags, providers, notifications, tasks, promos;
@@ -71,6 +78,9 @@ public class StubServer {
         live = m(load("live"));
         misc = m(load("misc"));
         config = m(load("config"));
+        try (Stream<Path> files = Files.list(DATA.resolve("images"))) {
+            for (Path png : files.sorted().toList()) pngs.add(Files.readAllBytes(png));
+        }
         routes();
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", StubServer::handle);
@@ -291,7 +301,7 @@ public class StubServer {
             }
             q.put("{body}", new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             Map<String, Route> routes = ex.getRequestMethod().equals("POST") ? POST : GET;
-            Route route = routes.get(path);
+            Route route = routes == GET && namedImages.contains(path) ? ignored -> image(path) : routes.get(path);
             int slash = path.lastIndexOf('/');
             if (route == null && slash > 0) {
                 route = routes.get(path.substring(0, slash + 1) + "{}");
@@ -306,8 +316,8 @@ public class StubServer {
             status = 500;
             out = obj("error", String.valueOf(e));
         }
-        byte[] body = json(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = out instanceof Raw raw ? raw.body() : json(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", out instanceof Raw raw ? raw.type() : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, body.length);
         ex.getResponseBody().write(body);
         ex.close();
@@ -316,22 +326,42 @@ public class StubServer {
 
     // ---- answers built from the data files
 
-    /** One news item in the KRalveVik shape. */
+    /** A named image: one of the PNG files, picked by its name less the size suffix, so each size shows one picture. */
+    static Raw image(String path) {
+        return new Raw("image/png", pngs.get(Math.floorMod(path.replaceFirst("_[ml]\\.jpg$", ".jpg").hashCode(), pngs.size())));
+    }
+
+    /**
+     * One news item in the KRalveVik shape. An item's "photos" lists, for each paragraph of its body, the captions of
+     * the photos shown after it (images in newsContent, all of them in imageList); photo 1 is the item's image, photo
+     * n its "_n" image. Its "layout" is the pageLayoutType that groups them ("2" masonry, "3" gallery).
+     */
     static Map<String, Object> article(Map<String, Object> it) {
         String id = s(it.get("id")), pId = s(it.get("pId")), img = base + "images/news/" + id;
         long t = at(it);
-        List<Object> body = l(it.get("body"));
+        List<Object> body = l(it.get("body")), photos = l(it.get("photos"));
+        List<Map<String, Object>> images = new ArrayList<>(), content = new ArrayList<>();
+        for (int i = 0; i < body.size(); i++) {
+            content.add(obj("newsType", "text", "sequence", String.valueOf(content.size() + 1),
+                    "value", body.get(i), "imageUrl", "", "image2Url", "", "image3Url", "", "photos", List.of()));
+            for (Object caption : i < photos.size() ? l(photos.get(i)) : List.of()) {
+                String url = img + (images.isEmpty() ? "" : "_" + (images.size() + 1));
+                images.add(obj("caption", caption, "image2Url", url + "_m.jpg", "image3Url", url + "_l.jpg", "imageUrl", url + ".jpg",
+                        "seq", String.valueOf(images.size() + 1)));
+                content.add(obj("newsType", "image", "sequence", String.valueOf(content.size() + 1),
+                        "value", caption, "imageUrl", url + ".jpg", "image2Url", url + "_m.jpg", "image3Url", url + "_l.jpg", "photos", List.of()));
+            }
+        }
+        if (images.isEmpty()) {
+            images.add(obj("caption", it.get("title"), "image2Url", img + "_m.jpg", "image3Url", img + "_l.jpg", "imageUrl", img + ".jpg", "seq", "1"));
+        }
         return obj("category", it.get("cat"), "categoryName", m(newsData.get("categories")).get(s(it.get("cat"))), "cp", it.get("cp"),
                 "dateDiffString", ago(it), "image", id + ".jpg", "image2Url", img + "_m.jpg", "image3Url", img + "_l.jpg",
-                "imageList", List.of(obj("caption", it.get("title"), "image2Url", img + "_m.jpg", "image3Url", img + "_l.jpg",
-                        "imageUrl", img + ".jpg", "seq", "1")),
-                "imageUrl", img + ".jpg", "lastModifyDate", t,
-                "newsContent", IntStream.range(0, body.size()).mapToObj(i -> obj("newsType", "text", "sequence", String.valueOf(i + 1),
-                        "value", body.get(i), "imageUrl", "", "image2Url", "", "image3Url", "", "photos", List.of())).toList(),
+                "imageList", images, "imageUrl", img + ".jpg", "lastModifyDate", t, "newsContent", content,
                 "newsId", id,
                 "newsTags", l(it.get("tags")).stream().map(tag -> obj("newsId", id, "newsObject", "news", "tag", tag)).toList(),
                 "newsTopics", l(it.get("topics")).stream().map(tid -> obj("topicId", tid, "topicName", find(topics, "id", s(tid), "topic").get("name"))).toList(),
-                "pageLayoutType", "normal", "publishDate", t, "pId", pId, "storyTitle", it.get("story"), "title", it.get("title"),
+                "pageLayoutType", Objects.toString(it.get("layout"), "normal"), "publishDate", t, "pId", pId, "storyTitle", it.get("story"), "title", it.get("title"),
                 "type", pId == null ? "text" : "video", "urlCaptions", List.of(), "videoStatus", pId == null ? "0" : "2",
                 "viewCount", s(it.get("views")), "vodUrl", pId == null ? null : base + "vod/" + pId + "/index.m3u8", "webUrl", base + "web/news/" + id);
     }
@@ -564,6 +594,7 @@ public class StubServer {
         }
         if (v instanceof Collection<?> list) return list.stream().map(StubServer::json).collect(Collectors.joining(",", "[", "]"));
         if (!(v instanceof String str)) return String.valueOf(v);
+        if (str.startsWith(base + "images/")) namedImages.add(str.substring(host.length()));
         StringBuilder b = new StringBuilder("\"");
         for (char c : str.toCharArray()) {
             b.append(c == '"' ? "\\\"" : c == '\\' ? "\\\\" : c == '\n' ? "\\n" : c < 0x20 ? String.format("\\u%04x", (int) c) : String.valueOf(c));

@@ -10,17 +10,24 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import com.ralvolin.newsapp.R;
 import java.time.Duration;
 import com.obmemex.ralvevik.model.Category;
+import com.obmemex.ralvevik.view.activities.GalleryActivity;
+import com.ralvevik.revamp2022.view.viewholder.ArticleGalleryViewHolder;
 import com.ralvevik.revamp2022.view.ui.NewsDetailsActivity;
 import java.util.ArrayList;
 import java.util.List;
+import me.relex.photodraweeview.PhotoDraweeView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Opening an article: the details pager shows the story the stub server holds for its id. */
 @RunWith(HostRunner.class)
@@ -60,6 +67,48 @@ public class ArticleTest {
             server.destroy();
             server.waitFor();
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tappingTheGalleryRowOfAStoryWithThreePhotosPagesThroughThemInTheGallery() throws Exception {
+        Process server = AppRun.startStubServer();
+        try {
+            // From the start, so that image URLs are built from the stub's config, then the story as a link opens it.
+            AppRun.startToMain();
+            RecyclerView article = (RecyclerView) AppRun.shown(open("1404").getWindow().getDecorView(), R.id.recyclerView);
+            ArticleGalleryViewHolder row = null;
+            for (int i = 0; row == null && i < article.getChildCount(); i++) {
+                if (article.getChildViewHolder(article.getChildAt(i)) instanceof ArticleGalleryViewHolder gallery) row = gallery;
+            }
+            row.getBinding().recyclerView.getChildAt(0).findViewById(R.id.draweeView).performClick();
+            Activity gallery = new AppRun().follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), 1, 3_000, null).screens.get(0);
+            assertEquals(GalleryActivity.class, gallery.getClass());
+            String[] captions = {"攤位開始營業", "市民排隊入場", "特色小食"};
+            for (int page = 0; page < captions.length; page++) {
+                PhotoDraweeView photo = photo(gallery, page);
+                assertTrue("photo " + page, photo.getHierarchy().hasImage() && photo.getWidth() > 0 && photo.getHeight() > 0);
+                assertEquals((page + 1) + "/3", ((AppCompatActivity) gallery).getSupportActionBar().getTitle());
+                assertTrue(AppRun.texts(gallery).toString(), AppRun.texts(gallery).contains(captions[page]));
+            }
+        } finally {
+            server.destroy();
+            server.waitFor();
+        }
+    }
+
+    /** Pages the gallery to page, as a swipe would, and waits for its photo to be decoded. */
+    private static PhotoDraweeView photo(Activity gallery, int page) throws InterruptedException {
+        ViewPager2 pager = gallery.findViewById(R.id.viewPager2);
+        pager.setCurrentItem(page);
+        PhotoDraweeView photo = null;
+        for (int waited = 0; waited < 10_000 && (photo == null || !photo.getHierarchy().hasImage()); waited += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+            RecyclerView.ViewHolder holder = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(page);
+            photo = holder == null ? null : holder.itemView.findViewById(R.id.image);
+        }
+        return photo;
     }
 
     private static Activity open(String newsId) throws Exception {

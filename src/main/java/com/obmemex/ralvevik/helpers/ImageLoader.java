@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.obmemex.ralvevik.model.Category;
 
 public class ImageLoader {
@@ -18,11 +19,13 @@ public class ImageLoader {
 
   /**
    * Must run before any FrescoBuilder is used. Downsampling lets ResizeOptions decode smaller
-   * bitmaps.
+   * bitmaps. Fresco's native code is left off (its memory chunks need a native library that a
+   * host may not load, and then no image is ever fetched); images are held in Java memory.
    */
   public static void initialize(Context context) {
     ImagePipelineConfig imagePipelineConfig = ImagePipelineConfig.newBuilder(context)
-        .setDownsampleEnabled(true).build();
+        .setDownsampleEnabled(true).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+        .experiment().setNativeCodeDisabled(true).build();
 
     Fresco.initialize(context, imagePipelineConfig);
   }
