@@ -1,10 +1,11 @@
 // Local stand-in for the app's content servers: the config JSON, the news API (NewsApi), the
 // service API (NowService: weather, traffic, promo slots, tag and provider lists, live schedule,
 // editor choice), sports (SportsApi), cloud search, notification history, task news, the live URL
-// (POST), the VOD URL, the FB graph counts, and the image files its answers name. The app sends
-// every host here when it runs with -Dstub.server=http://127.0.0.1:<port>, so each endpoint is
-// matched by its path alone. Every answer is computed from the JSON files in stubs/server/data;
-// images are the plain PNG files in stubs/server/data/images. JDK only; listens on 127.0.0.1.
+// (POST), the VOD URL, the FB graph counts, the web tab's page, and the image files its answers
+// name. The app sends every host here when it runs with -Dstub.server=http://127.0.0.1:<port>, so
+// each endpoint is matched by its path alone. Every answer is computed from the JSON files in
+// stubs/server/data; images are the plain PNG files in stubs/server/data/images. JDK only; listens
+// on 127.0.0.1.
 // Start it from the repository root: java stubs/server/StubServer.java [port]   (default 8765)
 
 import com.sun.net.httpserver.HttpExchange;
@@ -222,6 +223,12 @@ public class StubServer {
         GET.put("/apps_resource/android/android_config.json", q -> {
             Map<String, Object> c = new LinkedHashMap<>(config);
             c.put("provider_list", providerList());
+            // A menu's url is a path of this server (the web tab's page), made absolute like the end points.
+            c.put("menu", maps(config.get("menu")).stream().map(it -> {
+                Map<String, Object> menu = new LinkedHashMap<>(it);
+                if (!s(menu.get("url")).isEmpty()) menu.put("url", base + menu.get("url"));
+                return menu;
+            }).toList());
             c.put("endPoint", obj("main", base + "content-api/", "service", base, "cp", base, "search", base + "2013-01-01/"));
             return c;
         });
@@ -271,6 +278,10 @@ public class StubServer {
             return obj("hits", obj("found", hits.size(), "hit", slice(hits, start, num(q, "size", 1)), "start", start),
                     "status", obj("rid", Long.toHexString(System.nanoTime()), "time-ms", 1));
         });
+        // The web tab's page: the stories by views, as the ranking API orders them.
+        GET.put("/web/ranking", q -> html(news.stream().sorted(Comparator.comparingLong(it -> -n(it.get("views"))))
+                .map(it -> "<li>" + s(it.get("title")).replace("&", "&amp;").replace("<", "&lt;") + "（" + it.get("views") + "）</li>")
+                .collect(Collectors.joining("", "<ol>", "</ol>"))));
         GET.put("/api/newsapi/getLiveChannel.php", q -> schedule(it -> true, "getLiveChannel"));
         GET.put("/api/newsapi/getLatestBKNews.php", q -> breaking());
         GET.put("/vod.php", q -> {
@@ -325,6 +336,12 @@ public class StubServer {
     }
 
     // ---- answers built from the data files
+
+    /** An HTML page with this body. */
+    static Raw html(String body) {
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
+        return new Raw("text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+    }
 
     /** A named image: one of the PNG files, picked by its name less the size suffix, so each size shows one picture. */
     static Raw image(String path) {
