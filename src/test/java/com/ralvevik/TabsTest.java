@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,16 +24,19 @@ import androidx.paging.LoadState;
 import androidx.preference.ListPreference;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-import com.google.android.material.tabs.TabLayout;
 import com.obmemex.ralvevik.view.activities.NewsTagsActivity;
 import com.ralvevik.revamp2025.player.AudioPlayerService;
 import com.ralvevik.utils.NMAFMediaPlayer;
 import com.obmemex.ralvevik.view.fragment.main.PreferenceFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.ralvolin.newsapp.R;
 import com.ralvevik.revamp2022.view.ui.NewsDetailsActivity;
 import com.ralvevik.revamp2022.view.fragment.LocalNewsFragment;
 import java.util.ArrayList;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,7 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** MainActivity's bottom tabs after a first run, against the stub server. */
+/** MainActivity's bottom tabs and news tabs after a first run, against the stub server. */
 @RunWith(HostRunner.class)
 public class TabsTest {
     private static Process server;
@@ -157,10 +161,7 @@ public class TabsTest {
     public void pullingTheLocalNewsListDownAsksTheServerAgainAndShowsItsStories() throws Exception {
         FragmentActivity main = (FragmentActivity) AppRun.startToMain();
         View window = main.getWindow().getDecorView();
-        ArrayList<View> tabs = new ArrayList<>();
-        window.findViewsWithText(tabs, "港聞", View.FIND_VIEWS_WITH_TEXT);
-        ((View) tabs.get(0).getParent()).performClick();
-        AppRun.next(main, 3_000);
+        newsTab(main, "港聞");
         LocalNewsFragment local = fragment(main.getSupportFragmentManager(), LocalNewsFragment.class);
         List<LoadState> refreshes = new ArrayList<>();
         local.getNewsAdapter().addLoadStateListener(states -> {
@@ -195,6 +196,21 @@ public class TabsTest {
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         } finally {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
+    }
+
+    @Test
+    public void theEnglishTabShowsTheEnglishStoriesAndTheWebTabLoadsItsPage() throws Exception {
+        Activity main = AppRun.startToMain();
+        List<String> texts = newsTab(main, "英文新聞");
+        assertTrue(texts.toString(), texts.contains("Strong wind signal No. 3 in force"));
+        newsTab(main, "熱門");
+        WebView web = (WebView) AppRun.shown(main.getWindow().getDecorView(), R.id.webView);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(System.getProperty("stub.server") + "/web/ranking?ralvevik=1", url);
+        // The stub serves that page: the stories by views, the most viewed first.
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<ol><li>天文台發出三號強風信號"));
         }
     }
 
