@@ -50,7 +50,8 @@ public class StartTest {
     public void theStartsWorkCreatesTheNotificationChannels() throws Exception {
         new AppRun().start(1, 1_000, null);
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-        for (int waited = 0; waited < 5_000 && manager.getNotificationChannels().isEmpty(); waited += 100) Thread.sleep(100);
+        // The worker creates the live channel first and the topic channels last.
+        for (int waited = 0; waited < 5_000 && manager.getNotificationChannel(AWSTopic.BREAKING.getTopicArn()) == null; waited += 100) Thread.sleep(100);
         assertNotNull(manager.getNotificationChannel("com.ralvolin.newsapp.notification.live"));
         assertNotNull(manager.getNotificationChannel(AWSTopic.BREAKING.getTopicArn()));
     }
