@@ -15,7 +15,10 @@ import android.webkit.WebView;
 import com.obmemex.ralvevik.view.activities.BreakingNewsActivity;
 import com.ralvolin.newsapp.R;
 import com.obmemex.ralvevik.model.traffic.Location;
+import com.obmemex.ralvevik.model.weather.WeatherWarn;
 import androidx.recyclerview.widget.RecyclerView;
+import com.ralvevik.revamp2022.model.Warnings;
+import com.ralvevik.revamp2022.view.fragment.WeatherExplainFragment;
 import com.ralvevik.revamp2022.view.ui.DistrictManageActivity;
 import com.ralvevik.revamp2022.view.ui.NewsDetailsActivity;
 import com.ralvevik.revamp2022.view.ui.SearchActivity;
@@ -108,6 +111,17 @@ public class JobsTest {
         AppRun.next(weather, 3_000);
         List<String> texts = AppRun.texts(weather);
         assertTrue(texts.toString(), texts.contains("大致多雲，有幾陣驟雨。"));
+    }
+
+    @Test
+    public void theWarningsScreenNamesAndExplainsEachWarning() throws Exception {
+        Activity from = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        WeatherExplainFragment.Companion.start(from, Location.Companion.getHongKong(), List.of(
+                new Warnings("ISSUE", "TC3", "", "三號強風信號", ""), new Warnings("ISSUE", "WRAINA", "", "黃色暴雨警告信號", "")));
+        Activity warnings = new AppRun().follow(shadowOf(from).getNextStartedActivity(), 1, 2_000, null).screens.get(0);
+        List<String> texts = AppRun.texts(warnings);
+        assertTrue(texts.toString(), texts.containsAll(List.of("三號強風信號", WeatherWarn.TC3.getLongDesc(),
+                "黃色暴雨警告信號", WeatherWarn.WRAINA.getLongDesc())));
     }
 
     @Test

@@ -6,34 +6,22 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvevik.revamp2022.model.Warnings;
 import com.ralvolin.newsapp.R;
 
 /**
- * Base data binding for item_weather_explain: its recycler view and toolbar, and the item
- * variable, the weather warning of the row.
+ * Base data binding for item_weather_explain: the item variable, the weather warning of the row.
  */
 public abstract class ItemWeatherExplainBinding extends ViewDataBinding {
-  @NonNull
-  public final RecyclerView recyclerView;
-
-  @NonNull
-  public final Toolbar toolbar;
-
   @Bindable
   protected Warnings mItem;
 
-  protected ItemWeatherExplainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, Toolbar toolbar) {
+  protected ItemWeatherExplainBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
-    this.toolbar = toolbar;
   }
 
   public abstract void setItem(@Nullable Warnings item);

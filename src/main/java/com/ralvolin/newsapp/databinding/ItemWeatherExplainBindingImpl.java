@@ -7,11 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.ralvolin.newsapp.R;
-
 /**
- * Binds item_weather_explain. The layout carries no binding expressions, so setting the item
- * only stores it and schedules a rebind that changes no view.
+ * Binds item_weather_explain: the warning's icon, its name and its explanation. A code that
+ * WeatherWarn doesn't know leaves the icon and the explanation empty.
  */
 public class ItemWeatherExplainBindingImpl extends ItemWeatherExplainBinding  {
 
@@ -21,24 +19,32 @@ public class ItemWeatherExplainBindingImpl extends ItemWeatherExplainBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.recyclerView, 1);
-        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds = null;
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
 
     public ItemWeatherExplainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemWeatherExplainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (androidx.appcompat.widget.Toolbar) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,8 +96,35 @@ public class ItemWeatherExplainBindingImpl extends ItemWeatherExplainBinding  {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String itemName = null;
+        java.lang.String itemInfoLongDesc = null;
+        int itemInfoDrawable = 0;
+        com.ralvevik.revamp2022.model.Warnings item = mItem;
+        com.obmemex.ralvevik.model.weather.WeatherWarn itemInfo = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (item != null) {
+                    // read item.name
+                    itemName = item.getName();
+                    // read item.info
+                    itemInfo = item.getInfo();
+                }
+                if (itemInfo != null) {
+                    // read item.info.drawable
+                    itemInfoDrawable = itemInfo.getDrawable();
+                    // read item.info.longDesc
+                    itemInfoLongDesc = itemInfo.getLongDesc();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.ralvevik.utils.ViewKtxKt.bindImageSrc(this.mboundView1, itemInfoDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemInfoLongDesc);
         }
     }
     // dirty flag
