@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.obmemex.ralvevik.view.activities.NewsTagsActivity;
 import com.ralvevik.revamp2025.player.AudioPlayerService;
+import com.ralvevik.revamp2025.player.LivePlayerActivity;
 import com.ralvevik.utils.NMAFMediaPlayer;
 import com.obmemex.ralvevik.view.fragment.main.PreferenceFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -86,6 +87,34 @@ public class TabsTest {
         PlayerView player = withPlayer(main.getWindow().getDecorView());
         String playing = player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
         assertTrue(playing, playing.contains("/vod/V1001/"));
+    }
+
+    @Test
+    public void theLiveRowOnTheFirstNewsTabShowsTheLivePictureAndATapOnItOpensChannel331() throws Exception {
+        Activity main = AppRun.startToMain();
+        ViewPager2 pager = main.findViewById(R.id.viewPager2);
+        RecyclerView list = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(0).findViewById(R.id.recyclerView);
+        View picture = null;
+        // The list scrolls down until the live row after the third story comes on, then brings it to the top.
+        for (int i = 0; i < 30 && (picture = AppRun.shown(list, R.id.simpleDraweeView)) == null; i++) {
+            list.scrollBy(0, 100);
+            AppRun.next(main, 200);
+        }
+        int[] top = new int[2], at = new int[2];
+        list.getLocationInWindow(top);
+        picture.getLocationInWindow(at);
+        list.scrollBy(0, at[1] - top[1]);
+        AppRun.next(main, 1_000);
+        assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.getHeight() >= 100);
+        // A finger taps the middle of the picture.
+        picture.getLocationInWindow(at);
+        float x = at[0] + picture.getWidth() / 2f, y = at[1] + picture.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Intent live = AppRun.next(main, 2_000);
+        assertEquals(LivePlayerActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("331", live.getStringExtra("channelId"));
     }
 
     @Test
