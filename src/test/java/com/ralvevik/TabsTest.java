@@ -81,7 +81,7 @@ public class TabsTest {
         Activity main = openTab(R.id.menu_watch);
         List<String> texts = AppRun.texts(main);
         assertTrue(texts.toString(), texts.contains("天文台發出三號強風信號"));
-        AppRun.shown(main.getWindow().getDecorView(), R.id.play_button).performClick();
+        AppRun.tap(AppRun.shown(main.getWindow().getDecorView(), R.id.play_button));
         AppRun.next(main, 3_000);
         PlayerView player = withPlayer(main.getWindow().getDecorView());
         String playing = player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();

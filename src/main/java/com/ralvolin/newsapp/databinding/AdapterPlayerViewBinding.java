@@ -12,15 +12,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.media3.ui.PlayerView;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.ralvolin.newsapp.R;
 
 /**
- * Holds the seven views of adapter_player_view that carry an id. An instance exists only when every
+ * Holds the five views of adapter_player_view that carry an id. An instance exists only when every
  * one of them is found.
  */
 public final class AdapterPlayerViewBinding implements ViewBinding {
@@ -42,24 +40,15 @@ public final class AdapterPlayerViewBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  @NonNull
-  public final RecyclerView recyclerView;
-
-  @NonNull
-  public final ViewPager2 viewPager2;
-
   private AdapterPlayerViewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView exoSpeed,
       @NonNull SimpleDraweeView imageView, @NonNull ImageView playButton, @NonNull PlayerView playerView,
-      @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView,
-      @NonNull ViewPager2 viewPager2) {
+      @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.exoSpeed = exoSpeed;
     this.imageView = imageView;
     this.playButton = playButton;
     this.playerView = playerView;
     this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
-    this.viewPager2 = viewPager2;
   }
 
   @Override
@@ -117,20 +106,8 @@ public final class AdapterPlayerViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
-        break missingId;
-      }
-
-      id = R.id.viewPager2;
-      ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager2 == null) {
-        break missingId;
-      }
-
       return new AdapterPlayerViewBinding((ConstraintLayout) rootView, exoSpeed, imageView, playButton,
-          playerView, progressBar, recyclerView, viewPager2);
+          playerView, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
