@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.obmemex.ralvevik.view.activities.NewsTagsActivity;
 import com.ralvevik.revamp2025.player.AudioPlayerService;
+import com.ralvevik.revamp2025.player.LivePlayerActivity;
 import com.ralvevik.utils.NMAFMediaPlayer;
 import com.obmemex.ralvevik.view.fragment.main.PreferenceFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -74,6 +75,17 @@ public class TabsTest {
         List<String> texts = AppRun.texts(openTab(R.id.menu_live));
         assertTrue(texts.toString(), texts.contains("新聞台一"));
         assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.endsWith("直播新聞")));
+    }
+
+    @Test
+    public void theLivePlayersShareButtonSharesAndItsPictureButtonOpensThePictureInPicturePlayer() throws Exception {
+        Activity main = openTab(R.id.menu_live);
+        AppRun.tap(AppRun.shown(main.getWindow().getDecorView(), R.id.share_button));
+        assertEquals(Intent.ACTION_CHOOSER, AppRun.next(main, 1_000).getAction());
+        AppRun.tap(AppRun.shown(main.getWindow().getDecorView(), R.id.picture_button));
+        Intent player = AppRun.next(main, 1_000);
+        assertEquals(LivePlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertTrue(player.getBooleanExtra("pipMode", false));
     }
 
     @Test
