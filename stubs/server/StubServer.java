@@ -351,7 +351,8 @@ public class StubServer {
     /**
      * One news item in the KRalveVik shape. An item's "photos" lists, for each paragraph of its body, the captions of
      * the photos shown after it (images in newsContent, all of them in imageList); photo 1 is the item's image, photo
-     * n its "_n" image. Its "layout" is the pageLayoutType that groups them ("2" masonry, "3" gallery).
+     * n its "_n" image. Its "layout" is the pageLayoutType that groups them ("2" masonry, "3" gallery). A paragraph
+     * that holds "://" is a link item (newsType "url"): "title::url", or a bare link such as a YouTube one.
      */
     static Map<String, Object> article(Map<String, Object> it) {
         String id = s(it.get("id")), pId = s(it.get("pId")), img = base + "images/news/" + id;
@@ -359,7 +360,7 @@ public class StubServer {
         List<Object> body = l(it.get("body")), photos = l(it.get("photos"));
         List<Map<String, Object>> images = new ArrayList<>(), content = new ArrayList<>();
         for (int i = 0; i < body.size(); i++) {
-            content.add(obj("newsType", "text", "sequence", String.valueOf(content.size() + 1),
+            content.add(obj("newsType", s(body.get(i)).contains("://") ? "url" : "text", "sequence", String.valueOf(content.size() + 1),
                     "value", body.get(i), "imageUrl", "", "image2Url", "", "image3Url", "", "photos", List.of()));
             for (Object caption : i < photos.size() ? l(photos.get(i)) : List.of()) {
                 String url = img + (images.isEmpty() ? "" : "_" + (images.size() + 1));

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
@@ -63,6 +64,27 @@ public class ArticleTest {
                         player.getCurrentMediaItem().localConfiguration.uri.toString());
                 assertTrue(player.getPlayWhenReady());
             }
+        } finally {
+            server.destroy();
+            server.waitFor();
+        }
+    }
+
+    @Test
+    public void aStorysLinkRowOpensItsPageAndItsYouTubeRowItsVideo() throws Exception {
+        Process server = AppRun.startStubServer();
+        try {
+            Activity article = open("1505");
+            View link = AppRun.shown(article.getWindow().getDecorView(), R.id.item_text);
+            assertEquals("機械人試用詳情", ((TextView) link).getText().toString());
+            AppRun.tap(link);
+            assertEquals("https://media.example/robot", AppRun.next(article, 1_000).getDataString());
+            RecyclerView list = (RecyclerView) AppRun.shown(article.getWindow().getDecorView(), R.id.recyclerView);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            AppRun.next(article, 500);
+            // news_content_youtube gives its play button no size or picture, so no finger can reach it.
+            AppRun.shown(article.getWindow().getDecorView(), R.id.playButton).performClick();
+            assertEquals("https://www.youtube.com/watch?v=R0b0tDemo1", AppRun.next(article, 1_000).getDataString());
         } finally {
             server.destroy();
             server.waitFor();
