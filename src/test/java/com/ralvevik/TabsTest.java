@@ -78,11 +78,22 @@ public class TabsTest {
     }
 
     @Test
+    public void theLivePlayersShareButtonSharesAndItsPictureButtonOpensThePictureInPicturePlayer() throws Exception {
+        Activity main = openTab(R.id.menu_live);
+        AppRun.tap(AppRun.shown(main.getWindow().getDecorView(), R.id.share_button));
+        assertEquals(Intent.ACTION_CHOOSER, AppRun.next(main, 1_000).getAction());
+        AppRun.tap(AppRun.shown(main.getWindow().getDecorView(), R.id.picture_button));
+        Intent player = AppRun.next(main, 1_000);
+        assertEquals(LivePlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertTrue(player.getBooleanExtra("pipMode", false));
+    }
+
+    @Test
     public void theWatchTabPlaysTheFeedsFirstStory() throws Exception {
         Activity main = openTab(R.id.menu_watch);
         List<String> texts = AppRun.texts(main);
         assertTrue(texts.toString(), texts.contains("天文台發出三號強風信號"));
-        AppRun.shown(main.getWindow().getDecorView(), R.id.play_button).performClick();
+        AppRun.tap(AppRun.shown(main.getWindow().getDecorView(), R.id.play_button));
         AppRun.next(main, 3_000);
         PlayerView player = withPlayer(main.getWindow().getDecorView());
         String playing = player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
