@@ -82,8 +82,7 @@ public class ArticleTest {
             RecyclerView list = (RecyclerView) AppRun.shown(article.getWindow().getDecorView(), R.id.recyclerView);
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             AppRun.next(article, 500);
-            // news_content_youtube gives its play button no size or picture, so no finger can reach it.
-            AppRun.shown(article.getWindow().getDecorView(), R.id.playButton).performClick();
+            AppRun.tap(AppRun.shown(article.getWindow().getDecorView(), R.id.playButton));
             assertEquals("https://www.youtube.com/watch?v=R0b0tDemo1", AppRun.next(article, 1_000).getDataString());
         } finally {
             server.destroy();
