@@ -90,6 +90,11 @@ public class FrescoBuilder {
    * later load() would be ignored.
    */
   public FrescoBuilder load(Uri uri) {
+    // Set by a run or test, as for NetworkModule's client: a web picture comes from that server, path and query kept.
+    Uri stubServer = Uri.parse(System.getProperty("stub.server", ""));
+    if (stubServer.getAuthority() != null && uri != null && String.valueOf(uri.getScheme()).startsWith("http")) {
+      uri = uri.buildUpon().scheme(stubServer.getScheme()).encodedAuthority(stubServer.getEncodedAuthority()).build();
+    }
     this.uri = uri;
     getController().setUri(uri);
     return this;
