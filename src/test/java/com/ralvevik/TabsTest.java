@@ -74,7 +74,8 @@ public class TabsTest {
     public void theLiveTabShowsTheChannelsAndTheGuideOfTheOneOnAir() throws Exception {
         List<String> texts = AppRun.texts(openTab(R.id.menu_live));
         assertTrue(texts.toString(), texts.contains("新聞台一"));
-        assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.endsWith("直播新聞")));
+        // The guide lists 新聞台二's programs from the one on air now, so which of them it shows depends on the hour.
+        assertTrue(texts.toString(), texts.stream().anyMatch(List.of("新聞重溫", "直播新聞", "午後直播", "晚間直播")::contains));
     }
 
     @Test
@@ -117,12 +118,7 @@ public class TabsTest {
         list.scrollBy(0, at[1] - top[1]);
         AppRun.next(main, 1_000);
         assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.getHeight() >= 100);
-        // A finger taps the middle of the picture.
-        picture.getLocationInWindow(at);
-        float x = at[0] + picture.getWidth() / 2f, y = at[1] + picture.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppRun.tap(picture);
         Intent live = AppRun.next(main, 2_000);
         assertEquals(LivePlayerActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("331", live.getStringExtra("channelId"));
