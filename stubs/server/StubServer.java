@@ -415,6 +415,8 @@ public class StubServer {
     }
 
     static Map<String, Object> newsTag(Map<String, Object> t) {
+        // NewsTags.imageUrl puts imageUrl under images/custom_news/ (under published/ there for an inactive tag).
+        for (String dir : List.of("", "published/")) namedImages.add("/images/custom_news/" + dir + "tag_" + t.get("tagId") + ".png");
         return obj("active", true, "dsplayOrder", t.get("order"), "groupId", t.get("groupId"), "groupName", t.get("groupName"),
                 "imageUrl", "tag_" + t.get("tagId") + ".png", "tagId", t.get("tagId"), "tagName", t.get("tagName"));
     }

@@ -147,6 +147,26 @@ public class TabsTest {
     }
 
     @Test
+    public void aFingersTapOnATagInThePickersGridShowsItsCheckMarkAndASecondTapHidesIt() throws Exception {
+        Activity main = AppRun.startToMain();
+        main.findViewById(R.id.addButton).performClick();
+        Activity picker = Robolectric.buildActivity(NewsTagsActivity.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        AppRun.next(picker, 3_000);
+        RecyclerView grid = picker.findViewById(R.id.recycler_view);
+        // 電影's wide tile and the two half-width ones fill the screen; the third-width 科技 comes under them.
+        grid.scrollBy(0, 300);
+        AppRun.next(picker, 1_000);
+        View tile = AppRun.row(grid, "科技");
+        AppRun.tap(tile);
+        AppRun.next(picker, 500);
+        View check = AppRun.shown(tile, R.id.icon);
+        assertTrue(String.valueOf(check), check != null && check.getWidth() > 0 && check.getHeight() > 0);
+        AppRun.tap(tile);
+        AppRun.next(picker, 500);
+        assertNull(AppRun.shown(tile, R.id.icon));
+    }
+
+    @Test
     public void theAudioChannelPlaysInTheForegroundAudioService() throws Exception {
         Activity main = openTab(R.id.menu_live);
         TabLayout channels = (TabLayout) AppRun.shown(main.getWindow().getDecorView(), R.id.tab_layout);
