@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -232,6 +233,14 @@ public class StubServer {
             c.put("endPoint", obj("main", base + "content-api/", "service", base, "cp", base, "search", base + "2013-01-01/"));
             return c;
         });
+        // Provider.logo and Provider.banner name endPoint.cp + "/revamp2014/images/providers/logo_<id>.png" (detail_<id>.png).
+        // cp ends in "/", and the JDK server reads the "//revamp2014" that follows the host as an authority, so the handler
+        // sees the path that URI.create gives.
+        for (Map<String, Object> p : providers) {
+            for (String kind : List.of("logo_", "detail_")) {
+                namedImages.add(URI.create("//revamp2014/images/providers/" + kind + p.get("id") + ".png").getRawPath());
+            }
+        }
         Route history = q -> slice(notifications.stream().map(StubServer::notice).toList(), num(q, "start", 0), num(q, "limit", 1));
         GET.put("/getNotificationHistory.php", history);
         GET.put("/api/getNotificationHistory.php", history);
