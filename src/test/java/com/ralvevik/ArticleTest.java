@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -77,6 +79,9 @@ public class ArticleTest {
             Activity article = open("1505");
             View link = AppRun.shown(article.getWindow().getDecorView(), R.id.item_text);
             assertEquals("機械人試用詳情", ((TextView) link).getText().toString());
+            // The header's logo, font-size and share controls push the link row across the window's bottom edge.
+            link.requestRectangleOnScreen(new Rect(0, 0, link.getWidth(), link.getHeight()), true);
+            AppRun.next(article, 500);
             AppRun.tap(link);
             assertEquals("https://media.example/robot", AppRun.next(article, 1_000).getDataString());
             RecyclerView list = (RecyclerView) AppRun.shown(article.getWindow().getDecorView(), R.id.recyclerView);
@@ -84,6 +89,19 @@ public class ArticleTest {
             AppRun.next(article, 500);
             AppRun.tap(AppRun.shown(article.getWindow().getDecorView(), R.id.playButton));
             assertEquals("https://www.youtube.com/watch?v=R0b0tDemo1", AppRun.next(article, 1_000).getDataString());
+        } finally {
+            server.destroy();
+            server.waitFor();
+        }
+    }
+
+    @Test
+    public void aTapOnAnArticlesShareButtonOpensTheShareChooser() throws Exception {
+        Process server = AppRun.startStubServer();
+        try {
+            Activity article = open("1003");
+            AppRun.tap(AppRun.shown(article.getWindow().getDecorView(), R.id.news_share));
+            assertEquals(Intent.ACTION_CHOOSER, AppRun.next(article, 1_000).getAction());
         } finally {
             server.destroy();
             server.waitFor();
