@@ -108,7 +108,7 @@ public class InnityCustomEventInterstitialLoader extends InnityCustomEventBase i
     public void loadAd() {
         Log.d("[IMAdSDK]", "Interstitial Loader attempting to load interstitial.");
         // The "parameter" server value must be a JSON string holding publisher_id and zone_id. A
-        // missing key throws JSONException, which is only logged.
+        // missing key throws JSONException, which is logged and reported as a load failure.
         String serverParameters = configuration.getServerParameters().getString("parameter");
         try {
             Context context = hostContext;
@@ -137,8 +137,10 @@ public class InnityCustomEventInterstitialLoader extends InnityCustomEventBase i
 
         } catch (JSONException jse) {
             Log.e("[IMAd SDK]", "loadAd JSONException: " + jse.getMessage());
+            loadCallback.onFailure(new LoadAdError(-1, String.valueOf(jse.getMessage()), ERROR_DOMAIN, null, null));
         } catch (Exception e) {
             Log.e("[IMAd SDK]", "loadAd Exception: " + e.getMessage());
+            loadCallback.onFailure(new LoadAdError(-1, String.valueOf(e.getMessage()), ERROR_DOMAIN, null, null));
         }
     }
 
