@@ -165,15 +165,18 @@ public class NMAFStreamDownloaderJobServiceSQP extends JobService implements VOD
      * This is a pause: urls and the saved file keep the content, so a later job resumes it.
      */
     private void stopDownloads(String contentId){
-        if (streamingGateways.containsKey(contentId)) {
+        VODownloader gateway;
+        synchronized (streamingGateways) {
+            gateway = streamingGateways.remove(contentId);
+        }
+        if (gateway != null) {
             try {
-                streamingGateways.get(contentId).stop();
+                gateway.stop();
             }
             catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }
-        streamingGateways.remove(contentId);
 
         Intent intentPause = new Intent("SQP_PAUSE");
         intentPause.setClass(this, NMAFStreamDownloaderBroascastReceiver.class);
