@@ -194,6 +194,7 @@ public class NMAFStreamDownloaderServiceSQP extends Service implements
 		Log.d(LOGTAG, "recoverCount: "+recoverCount);
 		if (downloadList != null && downloadList.size()>0 && !TextUtils.isEmpty(id)) {
 			Log.d(LOGTAG, "download list not null, maxBitrate="+intent.getIntExtra("maxBitrate",0));
+			synchronized (streamingGateways) {
 			if (vmxs == null) vmxs = new HashMap<String, Boolean>();
 			if (drmTypes == null) drmTypes = new HashMap<String, Integer>();
 			if (drmUrls == null) drmUrls = new HashMap<String, String>();
@@ -202,6 +203,7 @@ public class NMAFStreamDownloaderServiceSQP extends Service implements
 			drmTypes.put(id, intent.getIntExtra("drmType", 0));
 			drmUrls.put(id, intent.getStringExtra("drmUrl"));
 			maxBitrates.put(id, intent.getIntExtra("maxBitrate", 0));
+			}
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
@@ -234,6 +236,7 @@ public class NMAFStreamDownloaderServiceSQP extends Service implements
 	}
 
 	private void startDownload(final String downloadId, List<String> m3u8Urls) {
+		synchronized (streamingGateways) {
 		if (streamingGateways == null) streamingGateways = new HashMap<String, VODownloader>();
 		if (currentItems == null) currentItems = new HashMap<String, Integer>();
 		if (vmxs == null) vmxs = new HashMap<String, Boolean>();
@@ -296,6 +299,7 @@ public class NMAFStreamDownloaderServiceSQP extends Service implements
         handleDownloadInfo(bundle);
         
 		startNextDownload(downloadId);
+		}
 	}
 
     @SuppressWarnings("unchecked")
@@ -390,6 +394,7 @@ public class NMAFStreamDownloaderServiceSQP extends Service implements
 	@SuppressWarnings("unchecked")
 	private int recoverDownloads() {
 		Log.d(LOGTAG, getClass().getSimpleName() + "Recover url");
+		synchronized (streamingGateways) {
 		ObjectInputStream ois = null;
 		HashMap<String, String[]> recoverUrl = null;
 		try {
@@ -441,6 +446,7 @@ public class NMAFStreamDownloaderServiceSQP extends Service implements
 			}
 		}
 		return i;
+		}
 	}
 
 	private void startNextDownload(final String downloadId) {
