@@ -38,7 +38,7 @@ public final class Tools {
         for (int i = 0; i < c.length; i++) {
             if (c[i] == ' ') {
                 c[i] = '\u3000';
-            } else if (c[i] < '\177') {
+            } else if (c[i] > ' ' && c[i] < '\177') {
                 // Shifts by the fixed gap between ASCII and full-width forms. For example, 'A'
                 // (0x41) becomes 0xFF21.
                 c[i] = (char) (c[i] + 65248);
