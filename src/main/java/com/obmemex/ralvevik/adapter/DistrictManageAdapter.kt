@@ -107,6 +107,8 @@ class DistrictManageAdapter(
         viewType: Int
     ) {
         val region = list[groupPosition]
+        holder.content.isVisible = true
+        holder.caption.isVisible = false
         when (groupPosition) {
             0 -> {
                 // Group 0 has no header content and cannot be toggled (see
@@ -337,7 +339,7 @@ class DistrictManageAdapter(
         dropGroupPosition: Int,
         dropChildPosition: Int
     ): Boolean {
-        return true
+        return dropGroupPosition == USER_GROUP
     }
 
     override fun onCheckGroupCanDrop(draggingGroupPosition: Int, dropGroupPosition: Int): Boolean {
