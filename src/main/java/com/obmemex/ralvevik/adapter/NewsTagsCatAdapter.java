@@ -57,7 +57,7 @@ public class NewsTagsCatAdapter extends SectioningAdapter {
     }
 
     /**
-     * Sorts the caller's list in place. For null or empty input, sections are cleared but no
+     * Sorts the caller's list in place. For null or empty input, sections are cleared and the
      * change is notified.
      */
     public void setList(List<NewsTags> list) {
@@ -92,8 +92,8 @@ public class NewsTagsCatAdapter extends SectioningAdapter {
             Section section1 = new Section();
             section1.groupName = "xxx";
             sections.add(0, section1);
-            notifyAllSectionsDataSetChanged();
         }
+        notifyAllSectionsDataSetChanged();
     }
 
     public void clearList() {
@@ -126,7 +126,7 @@ public class NewsTagsCatAdapter extends SectioningAdapter {
                 else if (ai > bi)
                     return 1;
                 else
-                    return (o2.getOrder() - o1.getOrder() <= 0) ? -1 : 1;
+                    return Integer.compare(o2.getOrder(), o1.getOrder());
             }
         });
     }
