@@ -85,7 +85,7 @@ public class NewsTagsHotAdapter extends BaseAdapter<NewsTags, BaseViewHolder> {
         Collections.sort(newsTags, new Comparator<NewsTags>() {
             @Override
             public int compare(NewsTags o1, NewsTags o2) {
-                return (o2.getOrder() - o1.getOrder() > 0) ? 1 : -1;
+                return (o2.getOrder() > o1.getOrder()) ? 1 : ((o2.getOrder() < o1.getOrder()) ? -1 : 0);
             }
         });
     }
