@@ -67,6 +67,11 @@ public class RadioPagerAdapter extends PagerAdapter implements View.OnClickListe
 		notifyDataSetChanged();
 	}
 
+	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
+
 	public RadioPagerAdapter(Context context) {
 		// Holds the application context, so the adapter keeps no Activity reference.
 		mContext = context.getApplicationContext();
@@ -164,7 +169,7 @@ public class RadioPagerAdapter extends PagerAdapter implements View.OnClickListe
 
 	public void refresh() {
 		List<List<NowEvent>> list = this.mList;
-		mList.clear();
+		mList = new ArrayList<List<NowEvent>>();
 		notifyDataSetChanged();
 		mList = list;
 		notifyDataSetChanged();
