@@ -87,6 +87,11 @@ public class TabsAdapter extends FragmentStatePagerAdapter implements FragmentAd
         return mFragmentList.size();
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     public void addFrag(Fragment fragment, String title) {
         mFragmentList.add(fragment);
         mFragmentTitleList.add(title);
