@@ -44,7 +44,7 @@ public class WidgetProvider4x2 extends AppWidgetProvider {
     public int[] appWidgetIds;
     public AppWidgetManager appWidgetManager;
     public static void update(Activity activity) {
-        activity.sendBroadcast(new Intent(WIDGET_UPDATE_ALL));
+        activity.sendBroadcast(new Intent(WIDGET_UPDATE_ALL).setClass(activity, WidgetProvider4x2.class));
     }
 
     /**
@@ -154,7 +154,7 @@ public class WidgetProvider4x2 extends AppWidgetProvider {
                         // Request code 0 with one fixed action gives a single shared intent.
                         // Tapping reload on any widget sends RELOAD_ALL, which refreshes all of
                         // them.
-                        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(WIDGET_RELOAD_ALL), PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(WIDGET_RELOAD_ALL).setClass(context, WidgetProvider4x2.class), PendingIntent.FLAG_UPDATE_CURRENT);
                         views.setViewVisibility(R.id.widget_error, View.VISIBLE);
                         views.setViewVisibility(R.id.widget_content, View.GONE);
                         views.setViewVisibility(R.id.widget_reload, View.VISIBLE);
