@@ -279,7 +279,7 @@ public class FrescoBuilder {
       Timber.d(e, "-243 , into : %s", e.getMessage());
     } finally {
       Timber.d("into : %s", dataSource);
-      if (dataSource != null) {
+      if (dataSource != null && dataSource.isFinished()) {
         dataSource.close();
       }
     }
