@@ -47,7 +47,7 @@ public class ImageLoader {
     if (view instanceof SimpleDraweeView) {
       SimpleDraweeView simpleDraweeView = (SimpleDraweeView) view;
       if (simpleDraweeView.getController() != null) {
-        simpleDraweeView.getController().onAttach();
+        simpleDraweeView.getController().onDetach();
       }
     }
     if (view instanceof ImageView) {
