@@ -65,14 +65,7 @@ data class NewsTags(
 	}
 
 	override fun hashCode(): Int {
-		var result = active.hashCode()
-		result = 31 * result + dsplayOrder
-		result = 31 * result + groupId
-		result = 31 * result + groupName.hashCode()
-		result = 31 * result + _imageUrl.hashCode()
-		result = 31 * result + tagId.hashCode()
-		result = 31 * result + tagName.hashCode()
-		return result
+		return tagId.hashCode()
 	}
 
 	companion object
