@@ -32,9 +32,9 @@ public class OTTVideo {
     }
 
     private class FIX {
-        @SerializedName("2")
+        @SerializedName(value = "video2", alternate = {"2"})
         private List<String> video2;
-        @SerializedName("1")
+        @SerializedName(value = "video1", alternate = {"1"})
         private List<String> video1;
     }
 
