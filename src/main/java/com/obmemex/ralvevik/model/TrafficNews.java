@@ -42,6 +42,11 @@ public class TrafficNews implements Parcelable {
         } else return false;
     }
 
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     public static final Creator<TrafficNews> CREATOR = new Creator<TrafficNews>() {
         public TrafficNews createFromParcel(Parcel in) {
             return new Gson().fromJson(in.readString(), TrafficNews.class);
