@@ -7,6 +7,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 public class CloudNews extends RalveVik {
     public String publishdate;
@@ -15,11 +16,12 @@ public class CloudNews extends RalveVik {
 
     /**
      * Input is UTC text ending in a literal Z. The Z is matched as text, not read as a zone, so
-     * the time is taken in the default time zone.
+     * the parser's time zone is set to UTC.
      */
     @Override
     public String getDiffString() {
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", AppConstants.DEFAULT_LOCALE);
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         DateFormat dateFormater = new SimpleDateFormat("yyyy年MM月dd日 HH:mm",AppConstants.DEFAULT_LOCALE);
         String dateString ="";
