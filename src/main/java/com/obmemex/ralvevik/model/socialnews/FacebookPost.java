@@ -74,7 +74,7 @@ public class FacebookPost extends Social {
      * source. Otherwise a generic quoted-article label is used.
      */
     public String getCaption2() {
-        if (isURL() && !type.equals("photo")) {
+        if (isURL() && !getType().equals("photo")) {
             return String.format(Tools.getString(R.string.quoted_from), getCaption());
         } else {
             return Tools.getString(R.string.quoted_article);
