@@ -42,7 +42,11 @@ public class NowEvent extends Social implements Parcelable {
      */
     public static NowEvent fromJson(String json, String id) {
         try {
-            for (NowEvent event : NowEvent.fromJson(json)) {
+            ArrayList<NowEvent> events = NowEvent.fromJson(json);
+            if (events == null) {
+                return null;
+            }
+            for (NowEvent event : events) {
                 if (event.isExtraEvent() && event.getId().equals(id)) {
                     return event;
                 }
