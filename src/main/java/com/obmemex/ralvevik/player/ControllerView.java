@@ -70,6 +70,7 @@ public class ControllerView extends RelativeLayout {
         mPlayer = player;
         if (mPlayer != null){
             Log.v(TAG , "-64 , setMediaPlayer :2222");
+            mPlayer.setOnBufferingUpdateListener(mBufferingUpdateListener);
             mProgressBar.setVisibility(GONE);
             if (mAutoPlay)
                 start();
@@ -354,7 +355,7 @@ public class ControllerView extends RelativeLayout {
         public void onProgressChanged(SeekBar bar, int progress, boolean fromuser) {
             // Ignores changes made by setProgress(), which would otherwise seek the player back to
             // where it already is.
-            if (!fromuser) {
+            if (!fromuser || mPlayer == null) {
                 return;
             }
             // Per-mille back to milliseconds; 500 on a 200000 ms video seeks to 100000.
