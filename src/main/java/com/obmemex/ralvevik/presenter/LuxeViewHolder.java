@@ -1,5 +1,6 @@
 package com.obmemex.ralvevik.presenter;
 
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,7 @@ public abstract class LuxeViewHolder extends BaseViewHolder {
             NewsTagsEvent.init(news_tag, news);
         }
 
-        // When the news has no poster, the image view is left unchanged.
+        // When the news has no poster, the image view is cleared.
         if (news.hasPoster()) {
             String poster = news.getPoster();
             // The focus layout uses the photo at index 1 when there are at least two. Otherwise it
@@ -97,6 +98,8 @@ public abstract class LuxeViewHolder extends BaseViewHolder {
                     .setFailureImage(getDefaultImage())
                     .load(poster)
                     .into(news_poster);
+        } else {
+            news_poster.setImageURI((Uri) null);
         }
 
         // The listener reads the news field at click time, so it opens the item bound most
