@@ -29,6 +29,7 @@ public class TextPresenter extends Presenter<TextPresenter.ViewHolder> {
     static class ViewHolder extends BaseViewHolder {
         private TextView textView;
         private long lastUpdated = 0;
+        private Object lastItem;
 
         public ViewHolder(int layout, ViewGroup parent) {
             super(layout, parent);
@@ -43,12 +44,13 @@ public class TextPresenter extends Presenter<TextPresenter.ViewHolder> {
         @Override
         public void bindViewHolder(Object item, int position, PresenterAdapter adapter) {
             Log.e(TAG, "-34 , bindViewHolder :" + item);
-            // Text is set only once per adapter reset. Later binds with the same timer value keep
-            // the earlier text, even for a different item.
-            if (lastUpdated < adapter.getTimer()) {
+            // Text is set only once per adapter reset. Later binds of the same item with the same
+            // timer value keep the earlier text.
+            if (lastUpdated < adapter.getTimer() || item != lastItem) {
                 Date date = new Date();
                 textView.setText(item.toString() + "," + date.toString());
                 lastUpdated = adapter.getTimer();
+                lastItem = item;
             }
         }
     }
