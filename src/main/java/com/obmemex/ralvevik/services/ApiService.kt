@@ -128,7 +128,7 @@ interface ApiService {
     @GET("api/getNewsListv2?pageSize=20")
     suspend fun getNewsList(@Query("category") category: String, @Query("pageNo") pageNo: Int): List<KRalveVik>
 
-    @GET("api/getNewsListByMultiCatIdv2?categoryIdListString=501,502&pageSize=20")
+    @GET("api/getNewsListByMultiCatIdv2?pageSize=20")
     suspend fun getNewsListByMultiCatIdv2(@Query("categoryIdListString") catIds: String, @Query("pageNo") pageNo: Int): List<KRalveVik>
 
     /**
