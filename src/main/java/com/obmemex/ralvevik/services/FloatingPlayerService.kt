@@ -187,11 +187,11 @@ class FloatingPlayerService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        // These are read for every action. A key missing from this intent falls back to its
-        // default rather than keeping the earlier value.
+        // These are read for every action. A missing pageId or channelId keeps the earlier
+        // value; a missing visible or playing falls back to true.
         intent?.extras?.let {
-            pageId = it.getInt("pageId", 21)
-            channelId = it.getString("channelId", "332")
+            pageId = it.getInt("pageId", pageId)
+            channelId = it.getString("channelId", channelId)
             visible = it.getBoolean("visible", true)
             playing = it.getBoolean("playing", true)
         }
