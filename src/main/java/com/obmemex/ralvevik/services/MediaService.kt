@@ -152,6 +152,7 @@ class MediaService : Service() {
 
     private fun initPlayer(link: String) {
         Timber.d("-50 , initPlayer : %s", link)
+        audioManager
         audioPlayer.apply {
             setVolume(1.0f)
             player.addAnalyticsListener(object : AnalyticsListener {
@@ -214,7 +215,7 @@ class MediaService : Service() {
         val intent = Intent(this@MediaService, MediaService::class.java).also {
             it.action = action
         }
-        return PendingIntent.getService(this@MediaService, 0, intent, 0)
+        return PendingIntent.getService(this@MediaService, 0, intent, PendingIntent.FLAG_IMMUTABLE)
     }
 
     private val activity: PendingIntent
@@ -232,7 +233,7 @@ class MediaService : Service() {
                 this@MediaService,
                 103,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         }
 
