@@ -167,9 +167,9 @@ public class LocationHelper {
     }
 
     private void queryAddress(Location location) {
-        // Out-of-area fixes return before removeUpdates, so network updates and the timeout keep
-        // running and later fixes are checked again.
+        // Out-of-area fixes stop network updates and the timeout before the error is reported.
         if (!isHongKong(location)) {
+            removeUpdates();
             listener.onError(ERROR_USER, "天氣交通消息不適用於香港以外地區，不便之處，敬請原諒！");
             return;
         }
@@ -181,8 +181,8 @@ public class LocationHelper {
             Geocoder geocoder = new Geocoder(context, AppConstants.DEFAULT_LOCALE);
             // Asks for up to five candidates. The first one with a non-null locality is used.
             List<Address> addressList = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 5);
-            // An empty list calls neither listener method, and the timeout has already been
-            // cancelled above.
+            // An empty list is reported as an unknown location, since the timeout has already
+            // been cancelled above.
             if (addressList.size() > 0) {
                 for (Address address : addressList) {
                     Log.v(TAG, "-118 , queryAddress :" + address);
@@ -199,6 +199,8 @@ public class LocationHelper {
                 }
                 Log.e(TAG, "-98 , queryAddress :" + validAddress);
                 listener.onLocationChanged(validAddress);
+            } else {
+                listener.onError(ERROR_SYSTEM, "未知位置");
             }
         } catch (Exception ex) {
             // Geocoder failures, such as a network error, reach the listener with the exception
@@ -245,6 +247,7 @@ public class LocationHelper {
         @Override
         public void onFinish() {
             Log.e(TAG, "-202 , onFinish :" + 1);
+            removeUpdates();
             if (listener != null) {
                 listener.onError(ERROR_SYSTEM, "找不到目前位置");
             }
