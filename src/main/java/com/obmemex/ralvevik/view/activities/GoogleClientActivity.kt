@@ -8,6 +8,7 @@ import android.location.Location
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -32,6 +33,7 @@ class GoogleClientActivity: AppCompatActivity() {
     private val mFusedLocationClient: FusedLocationProviderClient by lazy {
         LocationServices.getFusedLocationProviderClient(this)
     }
+    private var mLocationCallback: LocationCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,6 +50,12 @@ class GoogleClientActivity: AppCompatActivity() {
             Settings.getInstance().customLocation = location
         }
         startLocationUpdates()
+    }
+
+    override fun onPause() {
+        mLocationCallback?.let { mFusedLocationClient.removeLocationUpdates(it) }
+        mLocationCallback = null
+        super.onPause()
     }
 
     override fun onStart() {
@@ -93,6 +101,9 @@ class GoogleClientActivity: AppCompatActivity() {
     // to prevent return null value
     @SuppressLint("MissingPermission")
     private fun requestLocationUpdate() {
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            return
+        }
         if (!checkSelfPermission(baseContext)) {
             Timber.d("-121, requestLocationUpdate: %s", 111)
             return
@@ -104,7 +115,8 @@ class GoogleClientActivity: AppCompatActivity() {
         locationRequest.fastestInterval = 5000
         locationRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
 
-        mFusedLocationClient.requestLocationUpdates(locationRequest, object : LocationCallback() {
+        mLocationCallback?.let { mFusedLocationClient.removeLocationUpdates(it) }
+        val callback = object : LocationCallback() {
             override fun onLocationResult(result: LocationResult) {
                 super.onLocationResult(result)
                 Timber.d("-127, onLocationResult: %s", result.lastLocation)
@@ -114,7 +126,9 @@ class GoogleClientActivity: AppCompatActivity() {
                 mFusedLocationClient.removeLocationUpdates(this)
                 Timber.e("-152, onLocationResult: %s", result)
             }
-        }, Looper.getMainLooper())
+        }
+        mLocationCallback = callback
+        mFusedLocationClient.requestLocationUpdates(locationRequest, callback, Looper.getMainLooper())
     }
 
     private fun checkSelfPermission(context: Context?): Boolean {
