@@ -30,6 +30,7 @@ public class NewsWebViewActivity extends BaseActivity {
 	private Dialog mDialog;
 	private boolean mReload = false;
 	private Reference mRefer;
+	private WebChromeClient.CustomViewCallback mCustomViewCallback;
 
 	/**
 	 * refer must not be null, because its name() goes into the "refer" extra.
@@ -53,9 +54,8 @@ public class NewsWebViewActivity extends BaseActivity {
 
 		try {
 			mURL = extras.getString("url", "");
-			// mRefer is DEFAULT whenever the URL reads without error, so back handling uses
-			// DEFAULT.canBack().
-			mRefer = Reference.DEFAULT;
+			// mRefer comes from the "refer" extra, or DEFAULT when it is absent.
+			mRefer = Reference.valueOf(extras.getString("refer", Reference.DEFAULT.name()));
 		} catch (Exception e) {
 			Log.e(TAG, "onCreate bundle" + e.getMessage());
 		}
@@ -159,6 +159,7 @@ public class NewsWebViewActivity extends BaseActivity {
 
 	WebChromeClient mWebChromeClient = new WebChromeClient() {
 		@Override public void onShowCustomView(View view, CustomViewCallback callback) {
+			mCustomViewCallback = callback;
 			enterFullScreen(view);
 			super.onShowCustomView(view, callback);
 		}
@@ -179,7 +180,10 @@ public class NewsWebViewActivity extends BaseActivity {
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		mDialog = new Dialog(this.getContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen) {
 			@Override public void onBackPressed() {
-				mDialog.dismiss();
+				exitFullScreen();
+				if (mCustomViewCallback != null) {
+					mCustomViewCallback.onCustomViewHidden();
+				}
 				super.onBackPressed();
 			}
 		};
