@@ -109,6 +109,9 @@ public class SplashActivity extends AppCompatActivity implements IncomingHandler
         @Override
         public void onSuccess(Config config) {
             Log.e(TAG, "-140 , onSuccess");
+            if (mHandler == null) {
+                return;
+            }
             // The success path posts through mHandler, so the update dialog or the next screen is
             // handled in handleMessage. The failure path below shows its dialog directly.
             if (config.isVersionUpdated()) {
