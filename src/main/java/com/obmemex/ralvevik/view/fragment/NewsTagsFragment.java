@@ -145,18 +145,19 @@ public class NewsTagsFragment extends Fragment {
         List<NewsTags> list = new ArrayList<>();
 
         if (mUserTags.size() > 0) {
+            List<NewsTags> selected = new ArrayList<>(mUserTags);
             List<NewsTags> userTags = preferences.getUserTags();
             if (userTags.size() > 0) {
                 for (NewsTags tag1 : userTags) {
                     boolean isExisted = false;
-                    for (NewsTags tag2 : mUserTags) {
+                    for (NewsTags tag2 : selected) {
                         if (tag1.getTabId().equals(tag2.getTabId())) {
                             isExisted = true;
-                            // Matched entries are removed from mUserTags, so afterwards it holds
-                            // only tags that were not already saved. The break right after remove
-                            // is required, because continuing the for-each would throw
-                            // ConcurrentModificationException.
-                            mUserTags.remove(tag2);
+                            // Matched entries are removed from selected, a copy of mUserTags, so
+                            // afterwards it holds only tags that were not already saved. The break
+                            // right after remove is required, because continuing the for-each would
+                            // throw ConcurrentModificationException.
+                            selected.remove(tag2);
                             break;
                         }
                     }
@@ -165,8 +166,8 @@ public class NewsTagsFragment extends Fragment {
                     }
                 }
             }
-            if (mUserTags.size() > 0) { // add user added item.
-                for (NewsTags tag : mUserTags) {
+            if (selected.size() > 0) { // add user added item.
+                for (NewsTags tag : selected) {
                     list.add(tag);
                 }
             }
