@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -49,7 +50,7 @@ class AudioBroadcastReceiver(val fragment: Fragment, val onSuccess: (state: Play
         get() = fragment.activity
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        val state = (intent?.getSerializableExtra(EXTRA_STATE) as PlayerState)
+        val state = intent?.getSerializableExtra(EXTRA_STATE) as? PlayerState ?: return
         if (intent?.action == ACTION_CHANGED) {
             onSuccess(state)
         }
@@ -59,7 +60,7 @@ class AudioBroadcastReceiver(val fragment: Fragment, val onSuccess: (state: Play
     fun onLifecycleStart() {
         // Registered only between start and stop, so updates arrive only while the fragment is
         // started.
-        activity?.registerReceiver(this, IntentFilter(ACTION_CHANGED))
+        activity?.let { ContextCompat.registerReceiver(it, this, IntentFilter(ACTION_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED) }
         Timber.d("-39, onStart:%s", 2)
     }
 
