@@ -115,6 +115,11 @@ public class SearchNewsFragment extends BaseTFragment {
                             // with unchanged data.
                             notifyViewChanged();
                         }
-                        , e -> Timber.e(e, "-118 , loadLocalWeather : %s", e.getMessage()));
+                        , e -> {
+                            Timber.e(e, "-118 , loadLocalWeather : %s", e.getMessage());
+                            if (pageNo > 1) {
+                                getProgressBar().setVisibility(View.GONE);
+                            }
+                        });
     }
 }
