@@ -160,9 +160,8 @@ public class FragmentNowEyes extends BaseFragment implements EasyPermissions.Per
                 }
             }
         } else {
-            // On any result other than OK, the pending capture file is deleted from disk,
-            // whichever request it was.
-            if (mTempPhoto != null && mTempPhoto.exists()) {
+            // On a cancelled capture, the pending capture file is deleted from disk.
+            if (requestCode == REQUEST_IMAGE_CAPTURE && mTempPhoto != null && mTempPhoto.exists()) {
                 if (mTempPhoto.delete()) {
                     Log.v(TAG, "deleted");
                 }
@@ -272,7 +271,12 @@ public class FragmentNowEyes extends BaseFragment implements EasyPermissions.Per
             if (mCurrentUri != null) {
                 InputStream in = getActivity().getContentResolver().openInputStream(mCurrentUri);
                 if (in != null) {
-                    size = in.available();
+                    byte[] buf = new byte[8192];
+                    int n;
+                    while ((n = in.read(buf)) != -1) {
+                        size += n;
+                    }
+                    in.close();
                 }
             } else if (mTempPhoto != null) {
                 size = mTempPhoto.length();
@@ -386,7 +390,7 @@ public class FragmentNowEyes extends BaseFragment implements EasyPermissions.Per
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         Log.v(TAG, "-284 , onPermissionsGranted :4");
-        startCamera();
+        // The camera is started by the method annotated with AfterPermissionGranted.
     }
 
     @Override
