@@ -32,11 +32,10 @@ class NCGalleryViewHolder(val binding: NewsContentGalleryBinding) : NewsViewHold
     }
 
     override fun bindData(item: Any?) {
-        // The list is loaded only while the adapter is empty, so later binds of this holder keep
-        // the first list it was given.
-        if (item is NewsContent && adapter.itemCount == 0) {
+        // The list is loaded on every bind, so a recycled holder shows the content it is given.
+        if (item is NewsContent) {
             val list = item.list
-            adapter.setList(list)
+            adapter.setList(list, true)
             // Click handlers read news when tapped, so items bound before this line still pass the
             // current value.
             adapter.news = news
