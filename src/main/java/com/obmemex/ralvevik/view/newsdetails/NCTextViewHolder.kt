@@ -55,6 +55,7 @@ class NCTextViewHolder(val binding: NewsContentTextBinding) :
 			// Sports text is plain, and links are found by regex. autoLinkMask 0 stops TextView's
 			// own linkify from adding spans as well.
 			if (getCategory() == Category.NEWS_SPORTS) {
+				binding.newsText.movementMethod = null
 				binding.newsText.text = item
 				binding.newsText.autoLinkMask = 0
 				try {
