@@ -16,10 +16,10 @@ class NCYoutubeViewHolder(val binding: NewsContentYoutubeBinding) :
 		if (item is String) {
 			try {
 				val uri = Uri.parse(item)
-				// The id is taken from "?v=" first, otherwise from the path with slashes removed:
+				// The id is taken from "?v=" first, otherwise from the last path segment:
 				// "/abc" gives "abc".
 				val videoId: String? =
-					uri?.getQueryParameter("v") ?: uri?.path?.replace("/", "")
+					uri?.getQueryParameter("v") ?: uri?.lastPathSegment
 				val bm =
 					String.format("https://img.youtube.com/vi/%s/hqdefault.jpg", videoId)
 				ImageLoader.with(context)
