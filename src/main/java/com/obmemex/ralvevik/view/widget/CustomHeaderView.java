@@ -196,7 +196,7 @@ public class CustomHeaderView extends RelativeLayout
 	
 	public View getTitle()
 	{
-		return home;
+		return title;
 	}
 
 	public TextView getMenu()
