@@ -28,7 +28,7 @@ public class CustomSwitch extends SwitchCompat {
 
     /**
      * With a listener, only ACTION_UP fires it and the switch's own toggle and drag handling is
-     * skipped. Without one, every event of a gesture, down, move and up, calls performClick.
+     * skipped. Without one, only ACTION_UP calls performClick.
      * Returning true consumes all of them.
      */
     @Override
@@ -41,7 +41,7 @@ public class CustomSwitch extends SwitchCompat {
                 listener.onClick(CustomSwitch.this);
             }
         }
-        else
+        else if (event.getAction() == MotionEvent.ACTION_UP)
         {
             performClick();
         }
