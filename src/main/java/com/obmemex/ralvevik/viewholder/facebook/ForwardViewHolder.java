@@ -25,6 +25,7 @@ public class ForwardViewHolder extends StreamViewHolder {
         // When the name is empty, the description takes the name view's place.
         if ("".equals(news.getName())) {
             news_name.setText(news.getDescription());
+            news_description.setVisibility(View.GONE);
         } else {
             news_name.setVisibility(View.VISIBLE);
             // Posting waits until the name has been laid out, so its line count is known when the
