@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 import android.view.Gravity;
@@ -43,6 +44,7 @@ public class WeatherReporterVH extends BaseViewHolder {
     private WebView mWebView;
     private boolean loaded;
     private Dialog mDialog;
+    private WebChromeClient.CustomViewCallback mCustomViewCallback;
 
     public WeatherReporterVH(@LayoutRes int layoutRes, ViewGroup parent, BaseAdapter adapter) {
         super(layoutRes, parent, adapter);
@@ -50,9 +52,13 @@ public class WeatherReporterVH extends BaseViewHolder {
         mContainer = findViewById(R.id.container);
         mWebView = (WebView) findViewById(R.id.webView);
 
-        // Both overrides only log. Returning super's result keeps the WebView's default link
-        // handling.
+        // Links to other hosts are not loaded in this WebView; links on the page's own host keep
+        // the WebView's default link handling.
         mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return !"cdn.example".equals(Uri.parse(url).getHost());
+            }
             @Override
             public void onPageFinished(WebView view, String url) {
                 Log.e(TAG, "-54 , onPageFinished :" + url);
@@ -63,6 +69,9 @@ public class WeatherReporterVH extends BaseViewHolder {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 if (Build.VERSION.SDK_INT >= 21) {
                     Log.e(TAG, "-61 , shouldOverrideUrlLoading :" + request.getUrl());
+                    if (!"cdn.example".equals(request.getUrl().getHost())) {
+                        return true;
+                    }
                 }
                 return super.shouldOverrideUrlLoading(view, request);
             }
@@ -72,6 +81,7 @@ public class WeatherReporterVH extends BaseViewHolder {
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
+                mCustomViewCallback = callback;
                 enterFullScreen(view);
                 super.onShowCustomView(view, callback);
                 Log.e(TAG, "-32 , onShowCustomView :1");
@@ -172,6 +182,8 @@ public class WeatherReporterVH extends BaseViewHolder {
             @Override
             public void onBackPressed() {
                 mDialog.dismiss();
+                WeatherReporterVH.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                mCustomViewCallback.onCustomViewHidden();
                 super.onBackPressed();
             }
         };
