@@ -52,6 +52,7 @@ public class PromoWidgetViewHolder extends SimpleViewHolder implements ListViewH
 
     private void loadDataFromURL() {
         String categoryId = category.getId();
+        final Category requested = category;
         // The combined id "501,502" is requested as "501" alone. Every other id is sent unchanged.
         if ("501,502".equals(category.getId()))
             categoryId = "501";
@@ -61,10 +62,10 @@ public class PromoWidgetViewHolder extends SimpleViewHolder implements ListViewH
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
-                            // Only the first response fills the list. Later responses, for example
-                            // after a rebind, are dropped while the adapter holds items.
-                            if (adapter.getItemCount() == 0) {
-                                adapter.setList(response.getData());
+                            // Only the response for the currently bound category fills the list.
+                            // Responses for a category bound earlier are dropped.
+                            if (requested == category) {
+                                adapter.setList(response.getData(), true);
                             }
                         },
                         e -> {
