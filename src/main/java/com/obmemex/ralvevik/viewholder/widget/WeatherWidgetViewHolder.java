@@ -51,6 +51,9 @@ public class WeatherWidgetViewHolder extends BaseViewHolder implements ListViewH
             @Override
             public void onClick(View v) {
                 // Uses the weather from the most recent local weather response.
+                if (weather == null) {
+                    return;
+                }
                 WeatherExplainActivity.start(getContext(),weather.getWarnings());
             }
         });
