@@ -135,7 +135,7 @@ class AudioPlayerService : Hilt_AudioPlayerService() {
     private suspend fun updateEPGInfo() {
         liveRepository.getChannelEPG("332")
             .onSuccess {
-                val title = it.first().chineseTitle
+                val title = it.firstOrNull()?.chineseTitle ?: return@onSuccess
                 refreshNotification()
                 notificationBuilder.setContentText(title)
             }
