@@ -138,7 +138,7 @@ class FloatingPlayerService : FloatingService(), LivePlayer, NMAFPlayerStatusLis
                 channelId = intent.getStringExtra("channelId") ?: "332"
                 // A later ACTION_START with a controller already set only changes channelId and
                 // does not reload the stream.
-                if (controller == null) {
+                if (controller == null && job3?.isActive != true) {
                     setupVideoPlayer()
                 }
 
@@ -175,7 +175,7 @@ class FloatingPlayerService : FloatingService(), LivePlayer, NMAFPlayerStatusLis
 
         // Stays visible while the live URL is fetched and the player is set up.
         binding.progressBar.visibility = VISIBLE
-        viewScope.launch {
+        job3 = viewScope.launch {
 
             val data = apiClient.getLiveURL2(channelId)
             controller = initializePlayer(baseContext, binding.playerView, data)
@@ -214,6 +214,7 @@ class FloatingPlayerService : FloatingService(), LivePlayer, NMAFPlayerStatusLis
     override fun onDestroy() {
         job1?.cancel()
         job2?.cancel()
+        job3?.cancel()
         stopLogEvent("player_mini")
 
         // Cleared early so the companion helpers stop sending intents while teardown runs.
@@ -294,5 +295,7 @@ class FloatingPlayerService : FloatingService(), LivePlayer, NMAFPlayerStatusLis
     }
 
     var job1: Job? = null
+
+    private var job3: Job? = null
 
 }
