@@ -157,7 +157,7 @@ class LiveCastFragment : Fragment(R.layout.fragment_live_cast) {
             .commit()
     }
 
-    private fun getDefaultTabId(): Int = menuItems.firstOrNull { it.default }?.tabId ?: 1234
+    private fun getDefaultTabId(): Int = menuItems.firstOrNull { it.default }?.tabId ?: menuItems.first().tabId
 
     private fun TabLayout.getSelectedTab(): TabLayout.Tab? {
         // If selectedTabPosition is -1 (nothing selected), this falls back to the first tab, or
