@@ -158,7 +158,7 @@ class LivePlayerView @JvmOverloads constructor(
         val currentTrack = currentTrack ?: audioTracks.firstOrNull().orEmpty()
 
         val bottomSheet = BottomOptionsDialog(context, items, currentTrack) { it ->
-            if (it != "聲道") {
+            if (it != "選擇聲道") {
                 LivePlayerView.currentTrack = it
                 player?.setAudioTrack(it)
             }
@@ -169,7 +169,6 @@ class LivePlayerView @JvmOverloads constructor(
 
     init {
         binding = WidgetPlayerViewBinding.inflate(LayoutInflater.from(context), this, true)
-        inflate(context, R.layout.widget_player_view, this)
 
         binding.playButton.setOnClickListener {
             Timber.d(" playButton : %s", 1)
