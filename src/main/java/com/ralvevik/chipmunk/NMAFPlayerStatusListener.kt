@@ -103,7 +103,7 @@ interface NMAFPlayerStatusListener : NMAFMediaPlayerControllerBaseClass.NMAFMedi
                 }
             }
             NMAFMediaPlayerControllerBaseClass.StatusType.Error -> {
-                listeners.forEach {
+                listeners.toList().forEach {
                     it.onError()
                 }
             }
