@@ -38,7 +38,7 @@ interface NewsApi {
      * catIds is a single comma-separated string in the same form as 501,502.
      */
     @Domain(ApiDomain.NEWS)
-    @GET("api/getNewsListByMultiCatIdv2?categoryIdListString=501,502&pageSize=20")
+    @GET("api/getNewsListByMultiCatIdv2?pageSize=20")
     suspend fun getNewsListByMultiCatIdv2(
         @Query("categoryIdListString") catIds: String,
         @Query("pageNo") pageNo: Int,
