@@ -49,14 +49,13 @@ class NetworkModule {
             .readTimeout(20L, TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)
             .dns(object : Dns { override fun lookup(hostname: String) =
-                // Falls back to a fixed address when the lookup fails
+                // Passes the lookup error on when the lookup fails
                 try {
                     // Every resolved address is returned so OkHttp can move to the next one when a
                     // connection fails.
                     InetAddress.getAllByName(hostname).toList()
                 } catch (e: Exception) {
-                    if (stubServer != null) throw e
-                    listOf(InetAddress.getByName("8.8.8.8"))
+                    throw e
                 }
             })
             .connectTimeout(20L, TimeUnit.SECONDS)
