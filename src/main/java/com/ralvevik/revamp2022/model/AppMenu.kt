@@ -38,4 +38,6 @@ data class AppMenu(
             false
         }
     }
+
+    override fun hashCode(): Int = 31 * id.hashCode() + title.hashCode()
 }
