@@ -65,6 +65,8 @@ data class KRalveVik(
         return other is KRalveVik && other.newsId == newsId
     }
 
+    override fun hashCode(): Int = newsId.hashCode()
+
     override fun toString(): String {
         return "KRalveVik(newsId='$newsId', title='$title')"
     }
