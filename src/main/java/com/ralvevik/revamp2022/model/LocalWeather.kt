@@ -9,6 +9,7 @@ import com.ralvevik.AppConstants
 import com.obmemex.ralvevik.model.traffic.Location
 import com.obmemex.ralvevik.model.weather.WeatherForecast
 import com.obmemex.ralvevik.model.weather.WeatherInfo
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -63,7 +64,7 @@ data class LocalWeather (
     val widgetIcon get() = weatherInfo.widgetIcon
 
     // Falls back to the current time when the update time cannot be parsed into a date
-    val lastUpdateDate get() = (SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", AppConstants.DEFAULT_LOCALE).parse(updateTime) ?: Date()).let(AppConstants.TIME_FORMAT::format)
+    val lastUpdateDate get() = (SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", AppConstants.DEFAULT_LOCALE).parse(updateTime, ParsePosition(0)) ?: Date()).let(AppConstants.TIME_FORMAT::format)
 
     /**
      * For example, a temperature of "28" gives "28°" followed by the string for
