@@ -24,7 +24,10 @@ class CustomizeNewsViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         // removals are taken into account.
         binding.deleteView.setOnClickListener {
             deleteItem { _, _ ->
-                ((bindingAdapter as? DragDropCallback)?.itemRemoved(absoluteAdapterPosition))
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    ((bindingAdapter as? DragDropCallback)?.itemRemoved(position))
+                }
             }
         }
         binding.dragView.setVisibility(if (isEditMode == true) View.VISIBLE else View.GONE)
