@@ -74,7 +74,7 @@ class LiveChatFragment : Hilt_LiveChatFragment(R.layout.fragment_webview),
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
                     // Hides the spinner after each page finishes loading.
-                    this@LiveChatFragment.binding.progressBar.visibility = View.GONE
+                    this@LiveChatFragment._binding?.progressBar?.visibility = View.GONE
                 }
             }
             webView.webChromeClient = WebChromeClient()
