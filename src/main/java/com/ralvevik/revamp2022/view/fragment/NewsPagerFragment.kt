@@ -146,7 +146,7 @@ class NewsPagerFragment : Hilt_NewsPagerFragment<FragmentNewsPager2Binding>() {
     }
 
     private fun loadConfig() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.appMenu
                 .filter { it.isNotEmpty() }
                 .collect{
