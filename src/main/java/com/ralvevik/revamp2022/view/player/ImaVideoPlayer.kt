@@ -66,12 +66,14 @@ class ImaVideoPlayer(
 
     override fun pauseAd(mediaInfo: AdMediaInfo?) {
         stopTracking()
+        exoPlayer22.pause()
         Timber.d("114, pauseAd: %s", 2)
         callbacks.forEach { it.onPause(mediaInfo) }
     }
 
     override fun playAd(mediaInfo: AdMediaInfo?) {
         Timber.v("118, playAd: %s", mediaInfo?.url)
+        exoPlayer22.play()
         startTracking()
         callbacks.forEach { it.onPlay(mediaInfo) }
     }
@@ -94,6 +96,7 @@ class ImaVideoPlayer(
     override fun stopAd(mediaInfo: AdMediaInfo?) {
         Timber.v("130, stopAd: %s", 2)
         stopTracking()
+        exoPlayer22.stop()
         callbacks.forEach { it.onEnded(mediaInfo) }
     }
 
