@@ -155,6 +155,8 @@ class MediaPlayer : MediaPlayerView.Player {
             }
 
         }
+        mediaPlayer?.detechFromParentLayout()
+        mediaPlayer?.stop()
         // The context may be null if the weakly held activity has been collected, or if none was
         // given.
         mediaPlayer = NMAFMediaPlayerController(
