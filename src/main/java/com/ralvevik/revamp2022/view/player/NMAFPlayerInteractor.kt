@@ -267,8 +267,8 @@ class NMAFPlayerInteractor(val context: Context, val name: String) : NMAFPlayer,
     }
 
     override fun getAudioTracks(): List<String> {
-        // Gives an empty list when there is no controller, media player or track list.
-        return playerController?.mediaPlayer?.audioTracks?.map { it.language }
+        // Gives an empty list when there is no controller or track list.
+        return playerController?.audioTracks?.map { it.displayName }
             ?: listOf<String>();
     }
 
