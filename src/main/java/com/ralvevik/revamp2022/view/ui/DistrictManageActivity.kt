@@ -165,7 +165,7 @@ class DistrictManageActivity : Hilt_DistrictManageActivity(),
         super.onActivityResult(requestCode, resultCode, data)
 
         // returning from the app settings screen opened by AppSettingsDialog
-        if (resultCode == 16061) {
+        if (requestCode == 16061) {
             onPermissionSuccess(viewModel.isGranted())
         }
 
@@ -238,7 +238,7 @@ class DistrictManageActivity : Hilt_DistrictManageActivity(),
             if (context is Activity)
                 context.startActivityForResult(intent, 2006)
             else
-                context.startActivity(intent)
+                context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 }
