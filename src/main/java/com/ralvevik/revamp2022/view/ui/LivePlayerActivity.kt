@@ -167,7 +167,7 @@ class LivePlayerActivity : Hilt_LivePlayerActivity(), LivePlayer {
     private fun setupBackPressHandler() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                finishActivity(0)
+                finish()
             }
         })
     }
