@@ -33,6 +33,8 @@ class SplashActivity : Hilt_SplashActivity() {
     private val binding: ActivitySplashBinding by lazy { ActivitySplashBinding.inflate(layoutInflater) }
     private var alertDialog: AlertDialog? = null
     private var initializationJob: Job? = null
+    private var dialogMessage: Int? = null
+    private var resumeInitialization = false
 
     private var launchBundle: Bundle = bundleOf()
 
@@ -84,6 +86,11 @@ class SplashActivity : Hilt_SplashActivity() {
     override fun onResume() {
         super.onResume()
         Timber.d("onResume: %s", viewModel.appConfig.value)
+        dialogMessage?.let { if (alertDialog == null) launchDialog(it) }
+        if (resumeInitialization) {
+            resumeInitialization = false
+            initializeApplication()
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -103,14 +110,18 @@ class SplashActivity : Hilt_SplashActivity() {
         // Cancelling any pending startup first stops an earlier ad wait from opening MainActivity
         // while the new config loads.
         initializationJob?.cancel()
+        resumeInitialization = false
+        dialogMessage = null
         viewModel.loadAppConfig()
     }
 
     override fun onPause() {
         super.onPause()
         // Dismissing here avoids a leaked dialog window when the activity leaves the foreground.
+        if (alertDialog?.isShowing != true) dialogMessage = null
         alertDialog?.dismiss()
         alertDialog = null
+        if (initializationJob?.isActive == true) resumeInitialization = true
         initializationJob?.cancel()
     }
 
@@ -159,6 +170,7 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun createAlertDialog(message: Int): AlertDialog {
         val dialogBuilder = AlertDialog.Builder(this)
         dialogBuilder.setMessage(message)
+        dialogBuilder.setCancelable(false)
 
         // The message resource id also picks the dialog type: each known id gets its own title and
         // buttons, and any other id shows the message alone.
@@ -198,6 +210,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private fun launchDialog(message: Int) {
         // The reference is kept so onPause can dismiss the dialog.
+        dialogMessage = message
         alertDialog = createAlertDialog(message)
         alertDialog?.show()
     }
