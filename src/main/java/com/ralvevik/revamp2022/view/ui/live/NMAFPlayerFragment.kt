@@ -109,6 +109,11 @@ class NMAFPlayerFragment: Hilt_NMAFPlayerFragment(R.layout.mediaplayer) {
         (view as ViewGroup).addView(tv)
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     fun loadData() {
 
         ImaAdPlayer(
@@ -137,8 +142,9 @@ class NMAFPlayerFragment: Hilt_NMAFPlayerFragment(R.layout.mediaplayer) {
 
     fun createPlayer(liveData: LiveUrlResponse) {
 
-        // Requires binding to be set, since adContainer is dereferenced with !!.
-        mediaPlayer.initialize(requireActivity(), liveData, binding?.adContainer!!)
+        // Does nothing when the view is gone, since the player needs adContainer.
+        val container = binding?.adContainer ?: return
+        mediaPlayer.initialize(requireActivity(), liveData, container)
     }
 
 }
