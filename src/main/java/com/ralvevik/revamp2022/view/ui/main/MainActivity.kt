@@ -64,7 +64,9 @@ class MainActivity : Hilt_MainActivity() {
         _binding = ActivityMain2022Binding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // Static flag shared by all instances: true from onCreate until onDestroy.
+        // Static flag shared by all instances: true while at least one instance is between onCreate
+        // and onDestroy.
+        openCount++
         isOpened = true
         binding.bottomNavigationView.setupWithNavController(navController)
         // Removes the bottom bar's window-insets listener so it does not re-pad itself from system
@@ -105,11 +107,12 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     override fun onDestroy() {
-        // The flag and binding are cleared before super.onDestroy, so nothing after this point may
-        // use binding.
-        isOpened = false
+        // The flag is updated and binding cleared before super.onDestroy, so nothing after this
+        // point may use binding.
+        openCount--
+        isOpened = openCount > 0
         _binding = null
-        (application as GlobalApp).onExit()
+        if (!isOpened) (application as GlobalApp).onExit()
         super.onDestroy()
     }
 
@@ -258,6 +261,8 @@ class MainActivity : Hilt_MainActivity() {
 
         @JvmStatic
         var isOpened: Boolean = false
+
+        private var openCount = 0
 
         @JvmStatic
         @JvmOverloads
