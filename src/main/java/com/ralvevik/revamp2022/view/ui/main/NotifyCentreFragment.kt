@@ -83,7 +83,7 @@ class NotifyCentreFragment : Hilt_NotifyCentreFragment(R.layout.fragment_notify_
 
         // collectLatest cancels the previous submitData when new PagingData arrives. Separators
         // are inserted for each emission.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.liveData.collectLatest {
                 val pagingData = viewModel.insertSeparators(it)
                 adapter.submitData(pagingData)
@@ -95,8 +95,8 @@ class NotifyCentreFragment : Hilt_NotifyCentreFragment(R.layout.fragment_notify_
     }
 
     /**
-     * Only the refresh state drives the spinner, so append loads do not show it. An error leaves
-     * the spinner as it was.
+     * Only the refresh state drives the spinner, so append loads do not show it. An error stops
+     * the spinner.
      */
     private val loadStateListener = { loadStates: CombinedLoadStates ->
         when (val refresh = loadStates.refresh) {
@@ -109,6 +109,7 @@ class NotifyCentreFragment : Hilt_NotifyCentreFragment(R.layout.fragment_notify_
             }
             is LoadState.Error -> {
                 Timber.e(refresh.error, "-56, onViewCreated: %s", 1)
+                binding.swipeLayout.isRefreshing = false
             }
             else -> {}
         }
