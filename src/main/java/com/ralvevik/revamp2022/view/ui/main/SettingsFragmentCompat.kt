@@ -41,6 +41,7 @@ class SettingsFragmentCompat : Fragment() {
         // attached.
         if (arguments?.getString("pageId") == "14") {
             FactoryActivity.start(context, FragmentNowEyes::class.java)
+            arguments?.remove("pageId")
         }
     }
 
