@@ -57,8 +57,7 @@ class CustomNewsListFragment : Fragment(R.layout.swipe_refresh_layout) {
         }
 
         binding.recyclerView.adapter = searchAdapter
-        // The load state listener never hides the error button, so this handler hides it before
-        // retrying.
+        // This handler hides the error button before retrying.
         binding.errorButton.setOnClickListener {
             binding.progressBar.visibility = View.VISIBLE
             binding.errorButton.visibility = View.GONE
@@ -73,11 +72,13 @@ class CustomNewsListFragment : Fragment(R.layout.swipe_refresh_layout) {
                 }
                 is LoadState.NotLoading -> {
                     binding.progressBar.visibility = View.GONE
+                    binding.errorButton.visibility = View.GONE
                     binding.swipeRefreshLayout.isRefreshing = false
                 }
                 is LoadState.Error -> {
                     Timber.e(state.error, "-56, onViewCreated: %s", 1)
                     binding.progressBar.visibility = View.GONE
+                    binding.swipeRefreshLayout.isRefreshing = false
                     binding.errorButton.visibility = View.VISIBLE
                 }
             }
