@@ -118,7 +118,7 @@ class NewsListFragment : Fragment(com.ralvolin.newsapp.R.layout.swipe_refresh_la
 
         // collectLatest cancels the previous submitData when a newer PagingData arrives.
         // Separators are inserted before submission.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             loadData()
         }
 
