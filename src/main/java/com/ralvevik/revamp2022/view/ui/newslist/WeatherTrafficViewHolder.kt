@@ -48,17 +48,20 @@ class WeatherTrafficViewHolder(val binding: AdapterWeatherTrafficBinding) :
     private val currentDistrict
         get() = TrafficNewsViewModel.currentDistrict
 
+    private var builtSize = -1
+
     fun bindView(item: UiModel) {
         if (item is UiModel.WeatherModel) {
             // The tabs and data are rebuilt only when the custom location count differs from the
-            // count stored on the item. A list of the same length keeps the current tabs.
-            if (item.size != customLocation.size) {
+            // count stored on the item or on this holder. A list of the same length keeps the current tabs.
+            if (item.size != customLocation.size || builtSize != customLocation.size) {
                 setupTabLayout()
                 loadData()
 
-                // The count is recorded on the item so that later binds of the same item skip the
-                // rebuild.
+                // The count is recorded on the item and on this holder so that later binds of the
+                // same item to this holder skip the rebuild.
                 item.size = customLocation.size
+                builtSize = customLocation.size
             }
         }
     }
