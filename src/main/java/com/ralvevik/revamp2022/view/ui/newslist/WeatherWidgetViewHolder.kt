@@ -32,13 +32,14 @@ class WeatherWidgetViewHolder(
     fun bindView(item: UiModel) {
         val customLocation: List<District> = Settings.getInstance().customLocation
         if (item is UiModel.WeatherModel) {
-            // Data reloads only when the stored count differs from the saved district count, so a
-            // same-size list with different districts keeps the old pages.
-            if (item.size != customLocation.size) {
+            // Data reloads when the stored count differs from the saved district count or this
+            // holder has not been set up yet, so a same-size list with different districts keeps
+            // the old pages.
+            if (item.size != customLocation.size || binding.viewPager2.adapter == null) {
                 Timber.e("-41, bindView: %s => %s", absoluteAdapterPosition, customLocation)
                 myAdapter.districtItems = customLocation
-                // Recording the new count on the model stops later binds of the same item from
-                // reloading again.
+                // Recording the new count on the model stops later binds of the same item into a
+                // set-up holder from reloading again.
                 item.size = customLocation.size
                 loadData()
             }
