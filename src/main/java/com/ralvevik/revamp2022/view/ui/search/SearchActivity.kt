@@ -25,7 +25,7 @@ class SearchActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
         binding = SearchActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupActionBar()
-        navigateHistory()
+        if (savedInstanceState == null) navigateHistory()
     }
 
     private fun setupActionBar() {
