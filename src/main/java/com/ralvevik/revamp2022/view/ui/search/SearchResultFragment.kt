@@ -62,7 +62,7 @@ class SearchResultFragment : Fragment(R.layout.swipe_refresh_layout) {
     }
 
     private fun loadData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // submitData suspends while this PagingData is shown, so collectLatest cancels it when
             // a new one arrives.
             viewModel.getLiveData().collectLatest {
