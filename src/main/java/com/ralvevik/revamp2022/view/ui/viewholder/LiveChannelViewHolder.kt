@@ -25,6 +25,7 @@ import com.obmemex.ralvevik.utils.AppInfo
 import com.obmemex.nowtv.nmaf.mediaplayer.NMAFMediaPlayerController
 import com.telvanex.voplayer.VOPlayer
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -85,6 +86,7 @@ class LiveChannelViewHolder (
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
+        viewScope.coroutineContext.cancelChildren()
         bindingFragment.lifecycle.removeObserver(this)
     }
 
