@@ -47,7 +47,7 @@ class FancyboxHolder(val binding: NewsContentFancyboxBinding) : RecyclerView.Vie
 
 // 设置RecyclerView的LayoutManager
         binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.addItemDecoration(MyDecoration())
+        if (binding.recyclerView.itemDecorationCount == 0) binding.recyclerView.addItemDecoration(MyDecoration())
         binding.recyclerView.adapter = FancyBoxAdapter(list)
 
     }
@@ -60,7 +60,7 @@ class FancyboxHolder(val binding: NewsContentFancyboxBinding) : RecyclerView.Vie
          */
         override fun getItemCount(): Int {
             if (items.size <= 5) {
-                return minOf(items.size, 0)
+                return items.size
             }
             return 5
         }
@@ -89,7 +89,7 @@ class FancyboxHolder(val binding: NewsContentFancyboxBinding) : RecyclerView.Vie
                     else -> View.GONE
                 }
             }
-            holder.binding.textView.text = "+$itemCount"
+            holder.binding.textView.text = "+${items.size - itemCount}"
         }
 
     }
