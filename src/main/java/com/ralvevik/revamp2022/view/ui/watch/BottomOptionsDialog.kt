@@ -25,9 +25,9 @@ class BottomOptionsDialog(context: Context, items: List<String>, current: String
         recyclerView.adapter =
             OptionsAdapter(items, current) { item, position ->
                 dialog.dismiss()
-                // Every tap dismisses the sheet, but the first row (position 0) never reaches
+                // Every tap dismisses the sheet and passes the chosen item to
                 // callback.
-                if (position > 0) {
+                if (position >= 0) {
                     callback(item)
                 }
             }
