@@ -60,6 +60,8 @@ class WeatherDetailsActivity : GoogleClientActivity() {
 
     private lateinit var currentDistrict: District
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_weather_details)
@@ -135,7 +137,7 @@ class WeatherDetailsActivity : GoogleClientActivity() {
         }
         viewModel.forecastWeather.observe(this) {
             forecastAdapter.items = it
-            forecastAdapter.notifyItemRangeChanged(0, it.size)
+            forecastAdapter.notifyDataSetChanged()
 
             // The refresh spinner stops only when the forecast arrives, not when local or district
             // weather does.
@@ -147,20 +149,25 @@ class WeatherDetailsActivity : GoogleClientActivity() {
         Timber.d("-126, setupTabLayout: %s", districtAdapter.isReady())
         // The pager is attached only once local weather is set and district weather is non-empty.
         // Until then no district pages are shown.
-        if (districtAdapter.isReady()) {
+        if (districtAdapter.isReady() && tabLayoutMediator != null) {
+            // Already attached: redraw the pages with the new weather and keep the current page.
+            districtAdapter.notifyItemRangeChanged(0, districtAdapter.itemCount)
+        } else if (districtAdapter.isReady()) {
             binding.viewPager2.adapter = districtAdapter
 
-            TabLayoutMediator(binding.tabLayout, binding.viewPager2) { tab, position ->
+            val mediator = TabLayoutMediator(binding.tabLayout, binding.viewPager2) { tab, position ->
                 val item = districtAdapter.items[position]
                 tab.setCustomView(R.layout.tabicon)
                 tab.setIcon(if (item.isGPS) R.drawable.tab_near_selector else R.drawable.tab_icon_selector)
-                // The tab callback also selects the page for currentDistrict, without animation,
-                // so the pager opens on that district instead of position 0.
-                if (item == currentDistrict) {
+                // On first attach the tab callback also selects the page for currentDistrict,
+                // without animation, so the pager opens on that district instead of position 0.
+                if (tabLayoutMediator == null && item == currentDistrict) {
                     Timber.v("-138, setupView: %s ==> %s", position, item)
                     binding.viewPager2.setCurrentItem(position, false)
                 }
-            }.attach()
+            }
+            mediator.attach()
+            tabLayoutMediator = mediator
 
             // The tab strip is hidden when there is only one district page.
             binding.tabLayout.visibility = if (districtAdapter.itemCount > 1) View.VISIBLE else View.GONE
