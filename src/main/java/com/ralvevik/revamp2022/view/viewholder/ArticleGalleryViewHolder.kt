@@ -16,8 +16,8 @@ class ArticleGalleryViewHolder(view: View) : ArticleViewHolder(view) {
 
     val binding = NewsContentGalleryBinding.bind(itemView)
     /**
-     * Horizontal scroll offset in pixels, taken from computeHorizontalScrollOffset on every
-     * scroll.
+     * Adapter position of the first visible image in the horizontal strip, taken from
+     * findFirstVisibleItemPosition on every scroll.
      */
     var savedScrollPosition = 0
 
@@ -47,7 +47,7 @@ class ArticleGalleryViewHolder(view: View) : ArticleViewHolder(view) {
                 setAdapter(adapter)
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                        savedScrollPosition = computeHorizontalScrollOffset()
+                        savedScrollPosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     }
                 })
             }
