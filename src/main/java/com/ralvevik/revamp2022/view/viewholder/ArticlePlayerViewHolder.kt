@@ -88,6 +88,11 @@ class ArticlePlayerViewHolder(view: View, override val viewModel: ViewModel) : A
 
     override fun onPause() {
         // Cancelling the fetch stops a late result from starting playback after pause.
+        if (pendingJob?.isActive == true) {
+            newsViewModel.setCurrentPlayingNewsId(null)
+            setIsRecyclable(true)
+            updateUIState(binding.playButton)
+        }
         pendingJob?.cancel()
         pendingJob = null
 
