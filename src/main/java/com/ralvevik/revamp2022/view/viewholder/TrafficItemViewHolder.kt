@@ -20,7 +20,7 @@ class TrafficItemViewHolder(view: View) : ArticleViewHolder(view) {
         val any = item.data
         if (any is LocalWeather) {
           localWeather = any
-
+          bindData(any)
         }
 
       }
