@@ -114,6 +114,9 @@ open class WatchVideoViewHolder(itemView: View) : WatchAdapter.VideoHolder(itemV
         imaAdPlayer?.let {
             it.release()
             imaAdPlayer = null
+            adContainer?.let { container -> binding.playerView.removeView(container) }
+            adContainer = null
+            binding.progressBar.isVisible = false
             binding.playButton.isVisible = true
             binding.imageView.isVisible = true
         }
@@ -134,6 +137,7 @@ open class WatchVideoViewHolder(itemView: View) : WatchAdapter.VideoHolder(itemV
      * Non-null only while an ad session started by playWithAds is active.
      */
     private var imaAdPlayer: ImaAdPlayer? = null
+    private var adContainer: FrameLayout? = null
 
     fun loadVideo(news: KRalveVik, fromUser: Boolean) {
         viewModel?.loadVideo(news) { result ->
@@ -165,6 +169,7 @@ open class WatchVideoViewHolder(itemView: View) : WatchAdapter.VideoHolder(itemV
 
     private fun playWithAds(url: String, adTag: String) {
         val adContainerLayout = FrameLayout(viewContext)
+        adContainer = adContainerLayout
         // A fresh full-size container is laid over the player for each ad load.
         binding.playerView.addView(adContainerLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         imaAdPlayer = ImaAdPlayer(viewContext, adContainerLayout) { played ->
