@@ -2,9 +2,11 @@ package com.ralvevik.revamp2022.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import androidx.paging.insertSeparators
 import com.ralvevik.data.repository.NewsServiceRepository
 import com.ralvevik.paging.CustomNewsPagingSource
@@ -48,7 +50,7 @@ class CustomNewsViewModel @Inject constructor(
                 else -> null
             }
         }
-    }
+    }.cachedIn(viewModelScope)
 
     val screenName = "CustomNewsListing"
 
