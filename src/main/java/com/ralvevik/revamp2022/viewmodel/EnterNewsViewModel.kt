@@ -2,7 +2,9 @@ package com.ralvevik.revamp2022.viewmodel
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import androidx.paging.insertSeparators
 import com.ralvevik.data.repository.NewsServiceRepository
 import com.ralvevik.paging.NewsListPagingSource
@@ -73,6 +75,7 @@ class EnterNewsViewModel @Inject constructor(
                 }
             )
         }
+        .cachedIn(viewModelScope)
 
     fun googleAnalytics() {
         TrackerHelper.sendView(screenName)
