@@ -270,7 +270,7 @@ class MainViewModel @Inject constructor(
             333 -> Category.TAB_LIVE332A
             else -> Category.TAB_LIVE332
         }
-        categoryTabChanged(Category.TAB_LIVE332)
+        categoryTabChanged(category)
         Timber.v("liveTabSelected: $category")
     }
 
