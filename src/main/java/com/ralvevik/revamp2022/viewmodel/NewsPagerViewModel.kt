@@ -19,6 +19,7 @@ import com.obmemex.ralvevik.model.Category
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -41,6 +42,7 @@ class NewsPagerViewModel @Inject constructor(
     private val _loadState: MutableLiveData<LoadState> = MutableLiveData(LoadState.Loading)
     private val _appConfig: MutableLiveData<AppConfig> = MutableLiveData()
     private val _appMenu: MutableStateFlow<List<AppMenu>> = MutableStateFlow(listOf())
+    private var menuJob: Job? = null
 
     val loadState: LiveData<LoadState>
         get() = _loadState
@@ -96,7 +98,8 @@ class NewsPagerViewModel @Inject constructor(
             // viewModelScope runs on the main thread, so the direct .value writes below are
             // allowed. The collect never ends on its own, so every emission of taggingNews
             // rebuilds and republishes the menu.
-            viewModelScope.launch {
+            menuJob?.cancel()
+            menuJob = viewModelScope.launch {
                 appDataStore.taggingNews
                     .collect { taggingNewsList ->
                         // Tagged news become extra custom-news tabs after the configured menu
