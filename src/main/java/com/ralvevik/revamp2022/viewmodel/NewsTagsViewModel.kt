@@ -118,14 +118,14 @@ constructor(
                         NewsTags(
                             groupId = groupId,
                             groupName = datas.first().groupName,
-                        )
+                        ).apply { viewType = R.layout.header }
                     )
-                    addAll(datas)
+                    addAll(datas.onEach { it.viewType = R.layout.news_tags_list_text })
                 }
             }.map {
                 it.apply {
                     viewType =
-                        if (it.groupId == 0) R.layout.header
+                        if (it.viewType == R.layout.header) R.layout.header
                         else R.layout.news_tags_list_text
                 }
             }.insertSeparators { before, _ ->
