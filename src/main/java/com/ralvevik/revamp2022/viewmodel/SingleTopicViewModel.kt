@@ -84,13 +84,13 @@ class SingleTopicViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            _liveData.value = getTopicByTopicId()
+            getTopicByTopicId()?.let { _liveData.value = it }
         }
     }
 
     /**
      * Returns the current value when one is already set. Otherwise it fetches on IO, and a failed
-     * request yields null, which init then assigns.
+     * request yields null, which init then skips.
      */
     private suspend fun getTopicByTopicId(): TopicInfo? {
         return withContext(Dispatchers.IO) {
