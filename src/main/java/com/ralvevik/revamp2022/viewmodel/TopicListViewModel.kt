@@ -23,6 +23,7 @@ import com.obmemex.ralvevik.model.Category
 import com.obmemex.ralvevik.model.Reference
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -73,9 +74,13 @@ class TopicListViewModel @Inject constructor(
         }
     }.flow.cachedIn(viewModelScope)
 
+    private val topicErrorHandler = CoroutineExceptionHandler { _, t ->
+        Timber.e(t, "getTopicByTopicId: %s", t.message)
+    }
+
     fun loadData() {
         Timber.d("loadData : %s", 11112)
-        viewModelScope.launch {
+        viewModelScope.launch(topicErrorHandler) {
             Timber.d("loadData : %s", 2223)
             _topicInfo.value = getTopicByTopicId()
         }
@@ -83,7 +88,7 @@ class TopicListViewModel @Inject constructor(
 
 
     fun googleAnalytics() {
-        viewModelScope.launch {
+        viewModelScope.launch(topicErrorHandler) {
             val topicInfo = getTopicByTopicId()
             TrackerHelper.sendView(gId + "Listing")
             analytics.logEvent(
@@ -96,7 +101,7 @@ class TopicListViewModel @Inject constructor(
 
     fun shareLink(context: Context) {
 
-        viewModelScope.launch {
+        viewModelScope.launch(topicErrorHandler) {
 
             val topicInfo = getTopicByTopicId()
 
