@@ -41,10 +41,13 @@ class NotificationChannelWorker @AssistedInject constructor(
         val channel =
             notificationManager.getNotificationChannel("com.ralvolin.newsapp.notification.live")
         // The live channel acts as the marker for the whole setup. If it already exists, the
-        // groups and topic channels are not created again.
+        // setup still runs so new topic channels are added; existing channels keep their settings.
         if (channel == null) {
             createChannel()
-        } else Timber.d("createNotificationChannel : %s", 1234)
+        } else {
+            Timber.d("createNotificationChannel : %s", 1234)
+            createChannel()
+        }
     }
 
     private fun createChannel() {
