@@ -97,10 +97,10 @@ class PushNotificationWorker @AssistedInject constructor(
         val title = inputData.getString("title") ?: applicationContext.getString(R.string.app_name)
         val tickerText = applicationContext.getString(R.string.app_name)
         val imageUrl = inputData.getString("imageUrl")
-        // From Android 12 on, a mutability flag is required, and FLAG_IMMUTABLE is used alone
-        // there. Older versions use FLAG_UPDATE_CURRENT.
+        // From Android 12 on, a mutability flag is required, and FLAG_IMMUTABLE is combined with
+        // FLAG_UPDATE_CURRENT there. Older versions use FLAG_UPDATE_CURRENT.
         val flags =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
         val pendingIntent = PendingIntent.getActivity(
             applicationContext,
             notifyId,
