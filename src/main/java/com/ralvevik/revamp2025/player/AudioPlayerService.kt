@@ -140,7 +140,7 @@ class AudioPlayerService : Hilt_AudioPlayerService() {
         liveRepository.getChannelEPG("332").onSuccess {
             // The first EPG entry is taken as the current programme title shown in the
             // notification.
-            val title = it.first().chineseTitle
+            val title = it.firstOrNull()?.chineseTitle ?: return@onSuccess
             notificationBuilder.setContentText(title)
             refreshNotification()
         }.onFailure {
@@ -171,7 +171,7 @@ class AudioPlayerService : Hilt_AudioPlayerService() {
         }
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         Timber.v("onStartCommand: %s", intent?.action)
         when (intent?.action) {
             ACTION_PLAY -> {
