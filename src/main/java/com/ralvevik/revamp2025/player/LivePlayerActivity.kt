@@ -110,6 +110,9 @@ class LivePlayerActivity : Hilt_LivePlayerActivity(), LivePlayer {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (livePlayer === this) {
+            livePlayer = null
+        }
     }
 
     private fun setupToolbar() {
