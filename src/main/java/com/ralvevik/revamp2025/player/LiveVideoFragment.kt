@@ -102,6 +102,7 @@ class LiveVideoFragment : Hilt_LiveVideoFragment(R.layout.fragment_live_video) {
         // as a non-user change, so playback starts only when canAutoPlay() allows it.
         viewModel.showInterstitialAd(requireActivity()) {
             Timber.d("onViewCreated, LiveViewModel//%s", 223444)
+            if (_binding == null) return@showInterstitialAd
 
             onTabLayoutClicked(
                 channelId = viewModel.currentChannelId,
@@ -200,10 +201,10 @@ class LiveVideoFragment : Hilt_LiveVideoFragment(R.layout.fragment_live_video) {
                     }
                 }
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Collection stops below STARTED and restarts on every start. While channel "630"
                 // is current, each login value reloads it as a user change.
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     isLoggedIn.collect {
                         Timber.e("observeDataModel/LiveViewModel, %s", it)
 
