@@ -428,7 +428,7 @@ class ApiClient {
             "332" -> params["audioCode"] = "N"
             "332A" -> params["audioCode"] = "A"
         }
-        val json = params.toString()
+        val json = Gson().toJson(params)
         Timber.d("-307 , VOPlayerStatusListener : %s", json)
         val requestBody: RequestBody = RequestBody.create(mediaType, json)
         try {
