@@ -195,7 +195,7 @@ class DeepLinkHandler(val context: Context) {
     fun setBundle(bundle: Bundle?) = apply {
         Timber.e("setBundle: %s", bundle)
         this.bundle.clear()
-        this.bundle.putAll(bundle)
+        bundle?.let { this.bundle.putAll(it) }
     }
 
     fun setRefer(refer: Reference) = apply {
