@@ -7,6 +7,9 @@ import com.ralvevik.revamp2022.view.adapter.NewsContentAdapter
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @Singleton
@@ -26,13 +29,22 @@ class FontSizeRepository @Inject constructor(
     }
 
     fun updateFontSize(newsAdapter: NewsContentAdapter, scope: CoroutineScope) {
-        // Each call adds another observer for that adapter. On every published size, only
+        // Each call adds another observer for that adapter, kept until the scope is cancelled.
+        // On every published size, only
         // ListItem.Text items are copied with it, and other items pass through unchanged.
-        fontSizeData.observeForever { fontSize ->
+        val observer = androidx.lifecycle.Observer<Int> { fontSize ->
             newsAdapter.transformData(
                 block = { if (it is ListItem.Text) it.copy(extra = fontSize!!) else it },
                 scope = scope
             )
+        }
+        scope.launch(Dispatchers.Main.immediate) {
+            fontSizeData.observeForever(observer)
+            try {
+                awaitCancellation()
+            } finally {
+                fontSizeData.removeObserver(observer)
+            }
         }
 
     }
