@@ -149,6 +149,8 @@ class ImaAdPlayer(
     override fun pauseAd(adMediaInfo: AdMediaInfo) {
         Timber.d("pauseAd: %s", 3)
 
+        exoPlayer.pause()
+
         // Notify listeners that the ad has been paused
         for (callback in adCallbacks) {
             callback.onPause(adMediaInfo)
@@ -157,6 +159,8 @@ class ImaAdPlayer(
 
     override fun playAd(adMediaInfo: AdMediaInfo) {
         Timber.d("playAd: %s", 4)
+
+        exoPlayer.play()
 
         // Notify listeners that the ad has started playing
         for (callback in adCallbacks) {
