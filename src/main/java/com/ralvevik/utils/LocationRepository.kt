@@ -12,6 +12,8 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import timber.log.Timber
+import java.io.IOException
+import kotlin.concurrent.thread
 
 /**
  * Location and address are exposed only as LiveData. Both stay unset until fetchLocation() has
@@ -36,8 +38,10 @@ class LocationRepository @Inject constructor(
     fun fetchLocation() {
         fusedLocationClient.lastLocation
             .addOnSuccessListener { location ->
+                thread {
                 // Fall back to fixed coordinates when no last location is known
-                val address = geocoder.getFromLocation(location?.latitude ?: 22.331, location?.longitude ?: 114.226,10)?.apply {
+                val address = try {
+                    geocoder.getFromLocation(location?.latitude ?: 22.331, location?.longitude ?: 114.226,10)?.apply {
                     // The apply block only logs each candidate and returns the same list, so
                     // firstOrNull still sees every result.
                     forEach { a ->
@@ -50,12 +54,17 @@ class LocationRepository @Inject constructor(
                     // geocoder returns null, the posted address is null.
                     it.subAdminArea != null
                 }
+                } catch (e: IOException) {
+                    Timber.e(e, "fetchLocation: %s", e.message)
+                    null
+                }
                 Timber.e("fetchLocation: %s", address)
-                // The address is posted before the location, and both use value, which relies on
-                // Task listeners running on the main thread. The location can be null even when
+                // The address is posted before the location, and both use postValue because the
+                // geocoder runs on a background thread. The location can be null even when
                 // the address came from the fallback coordinates.
-                _address.value = address
-                _location.value = location
+                _address.postValue(address)
+                _location.postValue(location)
+                }
             }
             .addOnFailureListener { e ->
                 Timber.e(e, "-29, fetchLocation: %s", e.message )
