@@ -2,11 +2,13 @@ package com.ralvevik.utils
 
 import android.content.Context
 import com.google.ads.interactivemedia.v3.api.AdEvent
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ads.AdsMediaSource
@@ -209,6 +211,18 @@ class MediumPlayer(val context: Context, val name: String) : AnalyticsListener, 
     ) {
         onError?.invoke(error)
         Timber.e(error, "-85 , onPlayerError : %s", error.message)
+    }
+
+    override fun onTracksChanged(eventTime: AnalyticsListener.EventTime, tracks: Tracks) {
+        trackGroupList.clear()
+        for (group in tracks.groups) {
+            if (group.type != C.TRACK_TYPE_AUDIO) continue
+            for (i in 0 until group.length) {
+                group.getTrackFormat(i).language?.let {
+                    if (it !in trackGroupList) trackGroupList.add(it)
+                }
+            }
+        }
     }
 
     override fun onPlaybackStateChanged(eventTime: AnalyticsListener.EventTime, state: Int) {
