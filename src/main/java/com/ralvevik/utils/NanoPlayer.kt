@@ -25,6 +25,10 @@ class NanoPlayer @Inject constructor(
     private var exoPlayer: ExoPlayer? = null
     private var playerListener: PlayerListener? = null
 
+    init {
+        initializePlayer()
+    }
+
     private fun initializePlayer() {
         // Registering this class as a listener routes the player's callbacks to the overrides
         // below.
