@@ -45,7 +45,7 @@ class NowVodPlayer : SimplePlayer() {
         }
 
         // Load the ad; the video starts once the ad succeeds or fails
-        imaAdPlayer?.loadAd("https://pubads.g.doubleclick.net/gampad/ads?sz=640x480&iu=/124319096/external/single_ad_samples&ciu_szs=300x250&impl=s&gdfp_req=1&env=vp&output=vast&unviewed_position_start=1&cust_params=deployment%3Ddevsite%26sample_ct%3Dskippablelinear&correlator=")
+        imaAdPlayer?.loadAd(adTagUrl)
     }
 
     fun playVideo(url: String, playerView: PlayerView) {
