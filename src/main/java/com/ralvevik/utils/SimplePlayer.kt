@@ -68,6 +68,7 @@ open class SimplePlayer : MediaInfo {
     fun release() {
         isPrepared = false
         exoPlayer?.release()
+        exoPlayer = null
     }
 
     fun loadVideo(url: String) {
