@@ -209,7 +209,7 @@ fun Long.toDate(): Date {
 }
 
 fun Long.getDuration(timeUnit: TimeUnit): Long {
-    return ceil((getTimeMillis() - this) / timeUnit.toMillis(1) / 1.0).toLong()
+    return ceil((getTimeMillis() - this) / 1.0 / timeUnit.toMillis(1)).toLong()
 }
 
 
