@@ -22,9 +22,9 @@ class ViewPagerOnChangeObserver(
 
     init {
         // Only FragmentActivity or Fragment owners are accepted; any other context throws.
-        when(context){
-            is FragmentActivity->lifecycle=context.lifecycle
-            is Fragment->lifecycle = context.lifecycle
+        when(val owner: Any = context){
+            is FragmentActivity->lifecycle=owner.lifecycle
+            is Fragment->lifecycle = owner.lifecycle
             else-> throw NullPointerException("context is null")
         }
         lifecycle.addObserver(this)
