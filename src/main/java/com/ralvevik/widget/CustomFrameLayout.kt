@@ -27,9 +27,9 @@ class CustomFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
                     val absx = abs(it.rawX - offsetX)
                     val absy = abs(it.rawY - offsetY);
                     // Returns the gesture to the parent once vertical travel passes 50 px and absy
-                    // % absx > 2. With absx=10 and absy=60 the remainder is 0, so it stays here.
-                    // With absx=0 the remainder is NaN, which also keeps it here.
-                    if (absy > 50 && absy % absx > 2) {
+                    // / absx > 2. With absx=10 and absy=60 the ratio is 6, so it goes to the parent.
+                    // With absx=0 the ratio is infinite, which also gives it to the parent.
+                    if (absy > 50 && absy / absx > 2) {
                         parent.requestDisallowInterceptTouchEvent(false)
                     }
                     Timber.d("onTouchEvent: %s == %s", absx,absy)
