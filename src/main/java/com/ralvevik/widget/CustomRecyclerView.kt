@@ -37,10 +37,10 @@ class CustomRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
                 MotionEvent.ACTION_MOVE -> {
                     val absx = abs(it.rawX - offsetX)
                     val absy = abs(it.rawY - offsetY);
-                    // Same rule as CustomFrameLayout. With absx=7 and absy=60 the remainder is 4,
-                    // so the parent may intercept. With absx=12 and absy=60 it is 0, so the list
+                    // Same rule as CustomFrameLayout. With absx=7 and absy=60 the ratio is above 2,
+                    // so the parent may intercept. With absx=30 and absy=60 it is 2, so the list
                     // keeps the gesture.
-                    if (absy > 50 && absy % absx > 2) {
+                    if (absy > 50 && absy / absx > 2) {
                         parent.requestDisallowInterceptTouchEvent(false)
                     }
                     Timber.d("onTouchEvent: %s == %s", absx,absy)
