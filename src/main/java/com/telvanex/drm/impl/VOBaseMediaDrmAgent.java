@@ -255,9 +255,8 @@ public abstract class VOBaseMediaDrmAgent
             } catch (Exception ex) {
                 response = ex;
             }
-            // currentSession is read again after the request, so the result goes to whichever
-            // session is current at that point.
-            VOMediaDrmSession session2 = currentSession;
+            // The result goes to the session the message was sent for.
+            VOMediaDrmSession session2 = session;
             if (session2 != null) {
                 switch (message.what) {
                     case 0:
@@ -610,6 +609,7 @@ public abstract class VOBaseMediaDrmAgent
         agent.setRequestMode(this.requestMode);
         this.preparing = true;
         this.errorOccurred = false;
+        this.contentNotRecognized = false;
         voPlayer.prepareAsync();
         // wait until the helper player is prepared, fails or finishes the rights update
         while (this.preparing && !this.released) {
