@@ -102,7 +102,7 @@ public abstract class VOMediaDrmSession
     protected static int sSessionCount = 0;
     private static int openAttempts = 0;
     
-    protected boolean restoring = false;
+    protected volatile boolean restoring = false;
     
     protected LicenseRenewalTimer renewalTimer = null;
     
@@ -888,10 +888,11 @@ public abstract class VOMediaDrmSession
 		            		
 		            		// wait until the key statuses have been updated
 		            		int i = 0;
-		            		// Waits with no time limit until restoring is cleared or the session
-		            		// is released. The first pass does not sleep; later passes sleep 100
+		            		long waitStart = System.currentTimeMillis();
+		            		// Waits until restoring is cleared, the session is released, or 1250
+		            		// ms have passed. The first pass does not sleep; later passes sleep 100
 		            		// ms. Below API 23 the loop is skipped.
-		            		while(restoring && !this.released)
+		            		while(restoring && !this.released && System.currentTimeMillis() - waitStart < 1250)
 			                {
 			                    if(1 < ++i)
 			            		{
