@@ -89,9 +89,9 @@ public class NewsTagRecommendViewHolder extends BaseViewHolder implements ListVi
                                 Collections.sort(response, new Comparator<NewsTags>() {
                                     @Override
                                     public int compare(NewsTags o1, NewsTags o2) {
-                                        // Returns 1 when o2's order is larger and -1 otherwise.
-                                        // For example, orders 1, 5, 3 become 5, 3, 1.
-                                        return o2.getOrder() - o1.getOrder() > 0 ? 1:-1;
+                                        // Returns 1 when o2's order is larger, -1 when smaller and 0
+                                        // when equal. For example, orders 1, 5, 3 become 5, 3, 1.
+                                        return Integer.compare(o2.getOrder(), o1.getOrder());
                                     }
                                 });
                                 adapter.setList(response);
