@@ -51,14 +51,13 @@ public class FacebookPost extends Social {
     }
 
     /**
-     * A null name gives an empty string. For photo posts the caption stands in for the name. When
-     * name is set, type must be non-null.
+     * A null name gives an empty string. For photo posts the caption stands in for the name.
      */
     public String getName() {
         if (name == null) {
             return "";
         }
-        if (type.equals("photo")) {
+        if (getType().equals("photo")) {
             return getCaption();
         } else {
             return name.trim();
