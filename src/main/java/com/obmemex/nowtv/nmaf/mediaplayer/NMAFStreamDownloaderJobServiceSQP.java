@@ -315,6 +315,7 @@ public class NMAFStreamDownloaderJobServiceSQP extends JobService implements VOD
             Log.d(LOGTAG, "recoverCount: " + recoverCount);
             if (downloadList != null && downloadList.size() > 0 && !TextUtils.isEmpty(contentId)) {
                 Log.d(LOGTAG,"download list not null");
+                synchronized (streamingGateways) {
                 if (vmxs == null) {
                     vmxs = new HashMap<String, Boolean>();
                 }
@@ -333,6 +334,7 @@ public class NMAFStreamDownloaderJobServiceSQP extends JobService implements VOD
                 drmTypes.put(contentId, intent.getIntExtra("drmType", 0));
                 drmUrls.put(contentId, intent.getStringExtra("drmUrl"));
                 maxBitrates.put(contentId, intent.getIntExtra("maxBitrate", 0));
+                }
 
                 scheduleJob(contentId, downloadList);
 
@@ -366,6 +368,7 @@ public class NMAFStreamDownloaderJobServiceSQP extends JobService implements VOD
     }
 
     private void startDownload(String contentId, List<String> downloadList) {
+        synchronized (streamingGateways) {
         if (streamingGateways == null) {
             streamingGateways = new HashMap<String, VODownloader>();
         }
@@ -437,6 +440,7 @@ public class NMAFStreamDownloaderJobServiceSQP extends JobService implements VOD
         }
         else {
             Log.e(LOGTAG, "startDownload: streamingGateway already exists!");
+        }
         }
     }
 
@@ -549,6 +553,7 @@ public class NMAFStreamDownloaderJobServiceSQP extends JobService implements VOD
 
     private int recoverDownloads() {
         Log.d(LOGTAG, this.getClass().getSimpleName() + "Recover url");
+        synchronized (streamingGateways) {
         ObjectInputStream input = null;
         HashMap<String, String[]> map = null;
         try {
@@ -626,6 +631,7 @@ public class NMAFStreamDownloaderJobServiceSQP extends JobService implements VOD
         }
 
         return recoverCount;
+        }
     }
 
     private void startNextDownload(final String contentId) {
