@@ -28,11 +28,11 @@ class ArticleYoutubeViewHolder(view: View) : ArticleViewHolder(view) {
 
     private fun bindData(uri: Uri) {
 
-        // The id comes from the v query parameter when present. Otherwise it is the path with
-        // every slash removed, so "/abc123" gives "abc123".
+        // The id comes from the v query parameter when present. Otherwise it is the last path
+        // segment, so "/abc123" gives "abc123".
         var youtubeId = uri.getQueryParameter("v")
         if (youtubeId == null) {
-            youtubeId = uri.path?.replace("/", "")
+            youtubeId = uri.lastPathSegment
         }
 
         val videoUrl = String.format("https://img.youtube.com/vi/%s/hqdefault.jpg", youtubeId)
