@@ -44,12 +44,12 @@ public class YouTubeViewHolder extends ContentViewHolder implements View.OnClick
 
         try {
             Uri uri = Uri.parse((String) data);
-            // "watch?v=ID" links use the query value. Short links use the path with every slash
-            // removed, so "/ID" gives "ID".
+            // "watch?v=ID" links use the query value. Short links use the last path segment, so
+            // "/ID" gives "ID".
             if (uri.getQueryParameter("v") != null) {
                 videoId = uri.getQueryParameter("v");
             } else {
-                String path = uri.getPath().replace("/", "");
+                String path = uri.getLastPathSegment();
                 videoId = path;
             }
 
