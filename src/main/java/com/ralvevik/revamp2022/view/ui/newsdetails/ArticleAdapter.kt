@@ -291,7 +291,7 @@ class ArticleAdapter(val fragment: NewsDetailsFragment) :
 
         fun bindData(uri: Uri) {
             // Video id comes from the "v" query parameter, or from the path for short links
-            val id = uri.getQueryParameter("v") ?: uri.path?.replace("/", "")
+            val id = uri.getQueryParameter("v") ?: uri.lastPathSegment
             val youtubeUrl =
                 String.format("https://img.youtube.com/vi/%s/hqdefault.jpg", id)
 
