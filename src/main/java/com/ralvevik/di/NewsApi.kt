@@ -25,10 +25,9 @@ interface NewsApi {
     ): List<KRalveVik>
 
     /**
-     * The path already carries categoryIdListString. catIds adds a second value under the same
-     * name rather than replacing the fixed one.
+     * catIds is a single comma-separated string in the same form as 501,502.
      */
-    @GET("api/getNewsListByMultiCatIdv2?categoryIdListString=501,502&pageSize=20")
+    @GET("api/getNewsListByMultiCatIdv2?pageSize=20")
     suspend fun getNewsListByMultiCatIdv2(
         @Query("categoryIdListString") catIds: String,
         @Query("pageNo") pageNo: Int,
