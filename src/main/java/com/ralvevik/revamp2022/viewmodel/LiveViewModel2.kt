@@ -175,7 +175,7 @@ class LiveViewModel2 @Inject constructor(@ApplicationContext val context: Contex
         BottomOptionsDialog(context,
                 ret,
                 currentTrack ?: tracks.firstOrNull() ?: "") {
-            if("聲道" != it) {
+            if("選擇聲道" != it) {
                 currentTrack = it
                 player?.setAudioTrack(it)
             }
