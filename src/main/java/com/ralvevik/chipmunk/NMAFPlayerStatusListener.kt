@@ -194,8 +194,8 @@ interface NMAFPlayerStatusListener : NMAFMediaPlayerControllerBaseClass.NMAFMedi
 
     override fun getAudioTracks(): List<String> {
         // A missing track list gives an empty list.
-        return controller?.mediaPlayer?.audioTracks.orEmpty().map {
-            it.language
+        return controller?.audioTracks.orEmpty().map {
+            it.displayName
         }
     }
 
