@@ -88,8 +88,9 @@ class MainActivity : Hilt_MainActivity() {
         // The view model is registered to receive this activity's lifecycle callbacks.
         lifecycle.addObserver(viewModel)
 
-        // This is true from onCreate until onDestroy of this activity. It is exposed through
-        // JvmStatic so Java code can read it.
+        // This is true while at least one instance is between onCreate and onDestroy. It is
+        // exposed through JvmStatic so Java code can read it.
+        openCount++
         isOpened = true
 
         // Set up the BottomNavigationView with NavController
@@ -145,10 +146,11 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     override fun onDestroy() {
-        isOpened = false
-        viewModel.exitApp()
+        openCount--
+        isOpened = openCount > 0
+        if (!isOpened) viewModel.exitApp()
 
-        (application as GlobalApp).onExit()
+        if (!isOpened) (application as GlobalApp).onExit()
 
         super.onDestroy()
     }
@@ -247,6 +249,8 @@ class MainActivity : Hilt_MainActivity() {
     companion object {
         @JvmStatic
         var isOpened = false
+
+        private var openCount = 0
 
         val ACTION_WEATHER_TRAFFIC = Event.MessageEvent("ACTION_WEATHER_TRAFFIC")
 
