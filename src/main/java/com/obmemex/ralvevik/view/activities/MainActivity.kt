@@ -81,8 +81,9 @@ class MainActivity : GoogleClientActivity(), BottomNavigationView.OnNavigationIt
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main2016)
-        // Stays true from onCreate until onDestroy, so other code can tell whether a MainActivity
-        // is alive.
+        // Stays true while any instance is between onCreate and onDestroy, so other code can tell
+        // whether a MainActivity is alive.
+        openCount++
         isOpened = true
         customTabLayout = findViewById(R.id.ctablayout)
         adControlView = findViewById(R.id.adControl)
@@ -232,6 +233,8 @@ class MainActivity : GoogleClientActivity(), BottomNavigationView.OnNavigationIt
         @JvmStatic
         var isOpened = false
 
+        private var openCount = 0
+
         /**
          * 获取MainActivity实例
          * @param context 上下文
@@ -304,7 +307,8 @@ class MainActivity : GoogleClientActivity(), BottomNavigationView.OnNavigationIt
     }
 
     override fun onDestroy() {
-        isOpened = false
+        openCount--
+        isOpened = openCount > 0
         super.onDestroy()
     }
 
