@@ -37,7 +37,10 @@ class SettingsFragmentCompat : Fragment() {
         // Only pageId "14" opens NowEyeFragment over the settings. A missing or different pageId
         // just shows the settings.
         when (arguments?.getString("pageId")) {
-            "14" -> NowEyeFragment.start(requireContext())
+            "14" -> {
+                NowEyeFragment.start(requireContext())
+                arguments?.remove("pageId")
+            }
         }
     }
 
