@@ -24,7 +24,7 @@ class SearchActivity : Hilt_SearchActivity(), SearchView.OnQueryTextListener {
           binding = SearchActivityBinding.inflate(layoutInflater)
           setContentView(binding.root)
           setupActionBar()
-          navigateHistory()
+          if (savedInstanceState == null) navigateHistory()
      }
 
      private fun setupActionBar() {
