@@ -191,8 +191,8 @@ class NewsListFragment : Fragment(com.ralvolin.newsapp.R.layout.swipe_refresh_la
     }
 
     /**
-     * Follows only the refresh state. The swipe spinner is cleared on NotLoading alone, so after
-     * an error it stays as it is. The error button hides itself and retries when tapped.
+     * Follows only the refresh state. The swipe spinner is cleared on NotLoading and on an error.
+     * The error button hides itself and retries when tapped, and hides on NotLoading.
      */
     private fun setupLoadStates(loadStates: CombinedLoadStates) {
         when (val refresh = loadStates.refresh) {
@@ -201,11 +201,13 @@ class NewsListFragment : Fragment(com.ralvolin.newsapp.R.layout.swipe_refresh_la
             }
             is LoadState.NotLoading -> {
                 binding.progressBar.visibility = View.GONE
+                binding.errorButton.visibility = View.GONE
                 binding.swipeRefreshLayout.isRefreshing = false
             }
             is LoadState.Error -> {
                 Timber.e(refresh.error, "-56, onViewCreated: %s", 1)
                 binding.progressBar.visibility = View.GONE
+                binding.swipeRefreshLayout.isRefreshing = false
                 binding.errorButton.visibility = View.VISIBLE
             }
         }
