@@ -2,9 +2,11 @@ package com.ralvevik.revamp2022.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import androidx.paging.insertHeaderItem
 import androidx.paging.insertSeparators
 import com.ralvevik.data.repository.NewsServiceRepository
@@ -72,7 +74,7 @@ class TagNewsViewModel @Inject constructor(
                 else -> null
             } }.insertHeaderItem(item = ListItem.Text(ViewType.TrafficHeader, "關鍵字:$keyword"))
 
-    }
+    }.cachedIn(viewModelScope)
 
     /**
      * Sends the screen view, then a tag page-view event that carries the keyword.
