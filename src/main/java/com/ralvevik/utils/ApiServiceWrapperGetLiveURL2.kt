@@ -1,5 +1,6 @@
 package com.ralvevik.utils
 
+import com.google.gson.Gson
 import com.ralvevik.revamp2022.view.player.LiveData2
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -17,7 +18,7 @@ suspend  fun ApiServiceWrapper.getLiveURL2(channelId:String): LiveData2 {
     )
     if (channelId == "332") map.put("audioCode", "N")
     else if (channelId == "332a") map.put("audioCode", "A")
-    val json = map.toString()
+    val json = Gson().toJson(map)
     val body = json.toRequestBody(contentType)
     Timber.d("march, getLiveURL2: %s", channelId)
     Timber.d("march, getLiveURL2: %s", json)
