@@ -22,7 +22,10 @@ import com.ralvolin.newsapp.R;
 import java.time.Duration;
 import com.obmemex.ralvevik.model.Category;
 import com.obmemex.ralvevik.view.activities.GalleryActivity;
+import com.ralvevik.revamp2022.view.adapter.ListItem;
+import com.ralvevik.revamp2022.view.adapter.ViewType;
 import com.ralvevik.revamp2022.view.viewholder.ArticleGalleryViewHolder;
+import com.ralvevik.revamp2022.view.viewholder.ArticleYoutubeViewHolder;
 import com.ralvevik.revamp2022.view.ui.NewsDetailsActivity;
 import java.util.ArrayList;
 import java.util.List;
@@ -88,6 +91,27 @@ public class ArticleTest {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             AppRun.next(article, 500);
             AppRun.tap(AppRun.shown(article.getWindow().getDecorView(), R.id.playButton));
+            assertEquals("https://www.youtube.com/watch?v=R0b0tDemo1", AppRun.next(article, 1_000).getDataString());
+        } finally {
+            server.destroy();
+            server.waitFor();
+        }
+    }
+
+    @Test
+    public void aYouTubeRowGivenAnEmbedLinkOpensThatVideo() throws Exception {
+        Process server = AppRun.startStubServer();
+        try {
+            Activity article = open("1505");
+            RecyclerView list = (RecyclerView) AppRun.shown(article.getWindow().getDecorView(), R.id.recyclerView);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            AppRun.next(article, 500);
+            ArticleYoutubeViewHolder row = null;
+            for (int i = 0; row == null && i < list.getChildCount(); i++) {
+                if (list.getChildViewHolder(list.getChildAt(i)) instanceof ArticleYoutubeViewHolder youtube) row = youtube;
+            }
+            row.bind(new ListItem.Text(ViewType.YouTube, "https://www.youtube.com/embed/R0b0tDemo1"));
+            AppRun.tap(row.getBinding().playButton);
             assertEquals("https://www.youtube.com/watch?v=R0b0tDemo1", AppRun.next(article, 1_000).getDataString());
         } finally {
             server.destroy();
