@@ -17,7 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The app started from its launcher with its own Hilt component, against the stub server (-Dstub.server). */
@@ -64,5 +66,14 @@ public class StartTest {
         assertEquals(splash.getString(R.string.retry), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         assertTrue(((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString()
                 .equals(splash.getString(R.string.connection_fail_message)));
+    }
+
+    @Test
+    public void theRetryDialogIsBackWhenTheAppReturnsFromTheBackground() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        AppRun.next(splash.get(), 3_000);
+        splash.pause().stop().restart().start().resume();
+        AppRun.next(splash.get(), 500);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
