@@ -187,6 +187,14 @@ public class TabsTest {
     }
 
     @Test
+    public void theAudioServiceRestartedWithoutAnIntentStaysInTheForeground() throws Exception {
+        // A sticky service that the system restarts gets a null intent.
+        AudioPlayerService service = Robolectric.buildService(AudioPlayerService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+    }
+
+    @Test
     public void aPrerollThatFailsLeavesTheStoryPlayingWithNothingOverIt() throws Exception {
         Activity main = openTab(R.id.menu_watch);
         View play = AppRun.shown(main.getWindow().getDecorView(), R.id.play_button);
