@@ -51,14 +51,13 @@ public class FacebookPost extends Social {
     }
 
     /**
-     * A null name gives an empty string. For photo posts the caption stands in for the name. When
-     * name is set, type must be non-null.
+     * A null name gives an empty string. For photo posts the caption stands in for the name.
      */
     public String getName() {
         if (name == null) {
             return "";
         }
-        if (type.equals("photo")) {
+        if (getType().equals("photo")) {
             return getCaption();
         } else {
             return name.trim();
@@ -74,7 +73,7 @@ public class FacebookPost extends Social {
      * source. Otherwise a generic quoted-article label is used.
      */
     public String getCaption2() {
-        if (isURL() && !type.equals("photo")) {
+        if (isURL() && !getType().equals("photo")) {
             return String.format(Tools.getString(R.string.quoted_from), getCaption());
         } else {
             return Tools.getString(R.string.quoted_article);
