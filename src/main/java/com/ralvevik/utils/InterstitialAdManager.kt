@@ -28,8 +28,8 @@ class InterstitialAdManager @Inject constructor(
     private val networkConfig: NetworkConfig,
 ) {
     private val maxCountInSession get() = networkConfig.appConfig.maxCountInSession
-    private val sessionLifeTimeMs get() = networkConfig.appConfig.sessionLifeTimeSecs
-    private val timeIntervalMs get() = networkConfig.appConfig.timeIntervalSecs
+    private val sessionLifeTimeMs get() = networkConfig.appConfig.sessionLifeTimeMs
+    private val timeIntervalMs get() = networkConfig.appConfig.timeIntervalMs
     private val startUpTimeOut get() = networkConfig.appConfig.startUpTimeOut
 
     private val adUnitId = AdItem.CRAZY_AD.unitId
@@ -41,8 +41,8 @@ class InterstitialAdManager @Inject constructor(
     init {
         Timber.v("initialize: %s", this)
         Timber.v("maxCountInSession: %s", networkConfig.appConfig?.maxCountInSession)
-        Timber.v("sessionLifeTimeSecs: %s", networkConfig.appConfig?.sessionLifeTimeSecs)
-        Timber.v("timeIntervalSecs: %s", networkConfig.appConfig?.timeIntervalSecs)
+        Timber.v("sessionLifeTimeMs: %s", networkConfig.appConfig?.sessionLifeTimeMs)
+        Timber.v("timeIntervalMs: %s", networkConfig.appConfig?.timeIntervalMs)
         Timber.v("startUpTimeOut: %s", networkConfig.appConfig?.startUpTimeOut)
         MobileAds.initialize(context)
     }

@@ -47,16 +47,15 @@ data class AppConfig(
         get() = splashAds.max_of_splash
 
     /**
-     * Result is period_second times 1000, so 30 becomes 30000; despite the name, callers get
-     * milliseconds.
+     * Result is period_second times 1000, so 30 becomes 30000: callers get milliseconds.
      */
-    val sessionLifeTimeSecs: Int
+    val sessionLifeTimeMs: Int
         get() = splashAds.period_second * 1000
 
     /**
      * Same scaling as above: interval_second 5 yields 5000.
      */
-    val timeIntervalSecs: Int
+    val timeIntervalMs: Int
         get() = splashAds.interval_second * 1000
 
     val startUpTimeOut: Long

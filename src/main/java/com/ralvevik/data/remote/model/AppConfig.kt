@@ -51,13 +51,13 @@ data class AppConfig(
      * Multiplied by 1000: period_second 30 gives 30000; the Int result holds only for inputs up to
      * 2147483.
      */
-    val sessionLifeTimeSecs: Int
+    val sessionLifeTimeMs: Int
         get() = splashAds.period_second * 1000
 
     /**
      * Same scaling as above: interval_second 5 gives 5000.
      */
-    val timeIntervalSecs: Int
+    val timeIntervalMs: Int
         get() = splashAds.interval_second * 1000
 
     val startUpTimeOut: Long
