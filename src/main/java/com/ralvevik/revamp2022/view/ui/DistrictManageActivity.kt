@@ -165,7 +165,7 @@ class DistrictManageActivity : Hilt_DistrictManageActivity(),
         super.onActivityResult(requestCode, resultCode, data)
 
         // returning from the app settings screen opened by AppSettingsDialog
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             onPermissionSuccess(viewModel.isGranted())
         }
 
