@@ -49,8 +49,7 @@ public class YouTubeViewHolder extends ContentViewHolder implements View.OnClick
             if (uri.getQueryParameter("v") != null) {
                 videoId = uri.getQueryParameter("v");
             } else {
-                String path = uri.getLastPathSegment();
-                videoId = path;
+                videoId = uri.getLastPathSegment();
             }
 
             String url = String.format("https://img.youtube.com/vi/%s/hqdefault.jpg", videoId);
