@@ -39,7 +39,7 @@ class NetworkModule {
         dynamicUrlInterceptor: DynamicUrlInterceptor,
     ): OkHttpClient {
         // Set by a run or test (-Dstub.server=http://127.0.0.1:8765): every request goes to that
-        // server with its path and query kept, and the DNS fallback is off. Unset: no change.
+        // server with its path and query kept. Unset: no change.
         val stubServer = System.getProperty("stub.server")?.toHttpUrlOrNull()
 
         // One client serves every Retrofit service below, so they share its pool, timeouts and
@@ -49,14 +49,9 @@ class NetworkModule {
             .readTimeout(20L, TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)
             .dns(object : Dns { override fun lookup(hostname: String) =
-                // Passes the lookup error on when the lookup fails
-                try {
-                    // Every resolved address is returned so OkHttp can move to the next one when a
-                    // connection fails.
-                    InetAddress.getAllByName(hostname).toList()
-                } catch (e: Exception) {
-                    throw e
-                }
+                // Every resolved address is returned so OkHttp can move to the next one when a
+                // connection fails. A failed lookup throws to the caller.
+                InetAddress.getAllByName(hostname).toList()
             })
             .connectTimeout(20L, TimeUnit.SECONDS)
             .addInterceptor(dynamicUrlInterceptor)
