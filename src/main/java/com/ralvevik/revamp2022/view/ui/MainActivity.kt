@@ -79,7 +79,7 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var  splashAd : InterstitialAdManager
 
-    val xxx:NavController get() =   findNavController(R.id.nav_host_fragment)
+    val hostNavController:NavController get() =   findNavController(R.id.nav_host_fragment)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
