@@ -133,7 +133,7 @@ class UpdateWidgetWorker @AssistedInject constructor(
         }
     }
 
-    private fun xxx(appWidgetId: Int) {
+    private fun createUpdatePendingIntent(appWidgetId: Int) {
 
 // Create an intent to update the widgets
         val updateIntent = Intent(
