@@ -30,8 +30,8 @@ class FontSizeRepository @Inject constructor(
 
     fun updateFontSize(newsAdapter: NewsContentAdapter, scope: CoroutineScope) {
         // Each call adds another observer for that adapter, kept until the scope is cancelled.
-        // On every published size, only
-        // ListItem.Text items are copied with it, and other items pass through unchanged.
+        // On every published size, only ListItem.Text items are copied with it, and other items
+        // pass through unchanged.
         val observer = androidx.lifecycle.Observer<Int> { fontSize ->
             newsAdapter.transformData(
                 block = { if (it is ListItem.Text) it.copy(extra = fontSize!!) else it },
