@@ -2,6 +2,7 @@ package com.ralvevik.utils
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.ralvevik.revamp2022.view.adapter.ListItem
 import com.ralvevik.revamp2022.view.adapter.NewsContentAdapter
 import javax.inject.Inject
@@ -32,7 +33,7 @@ class FontSizeRepository @Inject constructor(
         // Each call adds another observer for that adapter, kept until the scope is cancelled.
         // On every published size, only ListItem.Text items are copied with it, and other items
         // pass through unchanged.
-        val observer = androidx.lifecycle.Observer<Int> { fontSize ->
+        val observer = Observer<Int> { fontSize ->
             newsAdapter.transformData(
                 block = { if (it is ListItem.Text) it.copy(extra = fontSize!!) else it },
                 scope = scope
