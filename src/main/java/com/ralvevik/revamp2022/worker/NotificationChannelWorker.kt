@@ -42,12 +42,8 @@ class NotificationChannelWorker @AssistedInject constructor(
             notificationManager.getNotificationChannel("com.ralvolin.newsapp.notification.live")
         // The live channel acts as the marker for the whole setup. If it already exists, the
         // setup still runs so new topic channels are added; existing channels keep their settings.
-        if (channel == null) {
-            createChannel()
-        } else {
-            Timber.d("createNotificationChannel : %s", 1234)
-            createChannel()
-        }
+        if (channel != null) Timber.d("createNotificationChannel : %s", 1234)
+        createChannel()
     }
 
     private fun createChannel() {
