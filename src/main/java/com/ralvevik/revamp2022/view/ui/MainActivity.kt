@@ -148,9 +148,10 @@ class MainActivity : Hilt_MainActivity() {
     override fun onDestroy() {
         openCount--
         isOpened = openCount > 0
-        if (!isOpened) viewModel.exitApp()
-
-        if (!isOpened) (application as GlobalApp).onExit()
+        if (!isOpened) {
+            viewModel.exitApp()
+            (application as GlobalApp).onExit()
+        }
 
         super.onDestroy()
     }
