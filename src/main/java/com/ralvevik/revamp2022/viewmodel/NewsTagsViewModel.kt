@@ -120,7 +120,7 @@ constructor(
                             groupName = datas.first().groupName,
                         ).apply { viewType = R.layout.header }
                     )
-                    addAll(datas.onEach { it.viewType = R.layout.news_tags_list_text })
+                    addAll(datas)
                 }
             }.map {
                 it.apply {
