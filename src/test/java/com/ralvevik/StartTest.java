@@ -8,6 +8,14 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.ScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.obmemex.ralvevik.AWSTopic;
 import com.ralvevik.revamp2022.view.ui.MainActivity;
 import com.ralvevik.revamp2022.view.ui.SplashActivity;
@@ -20,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The app started from its launcher with its own Hilt component, against the stub server (-Dstub.server). */
@@ -75,5 +85,80 @@ public class StartTest {
         splash.pause().stop().restart().start().resume();
         AppRun.next(splash.get(), 500);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onAPhoneEachControlWithinThreeTouchesOfTheStartHasASizeOnScreenAndTakesATouch() throws Exception {
+        Process server = AppRun.startStubServer();
+        try {
+            AppRun run = new AppRun().start(2, 15_000, null);
+            Activity tutorial = run.screens.get(1);
+            assertControlsReachable(tutorial);
+            AppRun.tap(tutorial.findViewById(R.id.skip));
+            run.follow(AppRun.next(tutorial, 5_000), 3, 15_000, null);
+            Activity main = run.screens.get(2);
+            View root = main.getWindow().getDecorView();
+            for (int tab : new int[] {R.id.menu_live, R.id.menu_watch, R.id.menu_notification, R.id.menu_setting, R.id.menu_news}) {
+                AppRun.tap(root.findViewById(tab));
+                AppRun.next(main, 2_000);
+                assertControlsReachable(main);
+            }
+            for (int control : new int[] {R.id.addButton, R.id.searchView}) {
+                AppRun.tap(AppRun.shown(root, control));
+                Intent opened = AppRun.next(main, 3_000);
+                assertNotNull(main.getResources().getResourceEntryName(control), opened);
+                assertControlsReachable(new AppRun().follow(opened, 1, 2_000, null).screens.get(0));
+            }
+        } finally {
+            server.destroy();
+            server.waitFor();
+        }
+    }
+
+    /** Fails on a shown control (a view with an id, a text or a picture, and a click listener) outside a scrolled list that is 0 px, not wholly in the window, or under a view that takes its touch. */
+    private static void assertControlsReachable(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        List<String> faults = new ArrayList<>();
+        collectUnreachable(root, root, faults);
+        assertTrue(screen.getClass().getSimpleName() + ": " + faults, faults.isEmpty());
+    }
+
+    private static void collectUnreachable(View root, View view, List<String> faults) {
+        if (!view.isShown() || view instanceof RecyclerView || view instanceof ScrollView || view instanceof HorizontalScrollView) return;
+        if (view.hasOnClickListeners() && (view.getId() != View.NO_ID || view instanceof TextView || view instanceof ImageView)) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            // A touch at its centre or at a quarter in from a corner: a view laid over part of it (a play button) leaves the rest.
+            View touched = null;
+            boolean inside = false;
+            for (int[] quarters : new int[][] {{2, 2}, {1, 1}, {3, 1}, {1, 3}, {3, 3}}) {
+                if (inside) break;
+                touched = touchTarget(root, at[0] + view.getWidth() * quarters[0] / 4, at[1] + view.getHeight() * quarters[1] / 4);
+                for (View v = touched; v != null && !inside; v = v.getParent() instanceof View ? (View) v.getParent() : null) inside = v == view;
+            }
+            if (view.getWidth() == 0 || view.getHeight() == 0 || at[0] < 0 || at[1] < 0
+                    || at[0] + view.getWidth() > root.getWidth() || at[1] + view.getHeight() > root.getHeight() || !inside) {
+                faults.add(view + " " + view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1] + " touch goes to " + touched);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectUnreachable(root, ((ViewGroup) view).getChildAt(i), faults);
+        }
+    }
+
+    /** The view a touch at x,y in the window goes to, as a view group hands it on: the top child first, the clickable one takes it. */
+    private static View touchTarget(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) return null;
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View target = touchTarget(((ViewGroup) view).getChildAt(i), x, y);
+                if (target != null) return target;
+            }
+        }
+        return view.isClickable() ? view : null;
     }
 }
