@@ -5057,7 +5057,7 @@ public class VOPlayer {
 	
 	private VOVRManager vrManager= null;
 	/**
-	 * Monitor that prepare() waits on until preparation is signalled.
+	 * Not waited on: prepare() waits on prepareSynchronize, which the event handler notifies.
 	 */
 	private final Object prepareLock= new Object();
 	private boolean drmAgentReady = false;
@@ -5504,7 +5504,7 @@ public class VOPlayer {
 	 */
 	public void prepare() throws IOException
 	{
-		// prepare() blocks on prepareLock until another thread notifies it, so calling it on the
+		// prepare() blocks on prepareSynchronize until another thread notifies it, so calling it on the
 		// main thread would freeze the UI. That is why it is rejected there.
 		if(Looper.myLooper() == Looper.getMainLooper())
 		{
@@ -5515,11 +5515,11 @@ public class VOPlayer {
 		
 		try
 		{
-			synchronized (prepareLock)
+			synchronized (prepareSynchronize)
 			{
 				// An interrupt ends the wait without an exception, so prepare() can return before
 				// preparation has finished.
-				prepareLock.wait();
+				prepareSynchronize.wait();
 			}
 		}
 		catch (InterruptedException ignored)
