@@ -32,12 +32,12 @@ data class KChannelEPG(
 
     /**
      * This returns the first program in list order that starts after the current one. With no
-     * program playing, the bound is Long.MAX_VALUE, so first throws NoSuchElementException. It
-     * also throws when the current program is the last.
+     * program playing, the bound is Long.MAX_VALUE, so this returns null, as it does when the
+     * current program is the last.
      */
-    fun getNextProgram(): KChannelPrograms {
+    fun getNextProgram(): KChannelPrograms? {
         val currentStartTime = getCurrentProgram()?.startTime ?: Long.MAX_VALUE
-        return channelPrograms.first {
+        return channelPrograms.firstOrNull {
             it.startTime > currentStartTime
         }
     }
