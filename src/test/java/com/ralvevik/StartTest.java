@@ -52,6 +52,8 @@ public class StartTest {
             List<String> texts = new ArrayList<>();
             AppRun.collectTexts(main.getWindow().getDecorView(), texts);
             assertTrue(texts.toString(), texts.contains("港聞"));
+            // The loaded config's providers, by id.
+            assertEquals("財經通訊", com.ralvevik.data.remote.model.AppConfig.Companion.providerId("2").getTitle());
         } finally {
             server.destroy();
             server.waitFor();

@@ -23,6 +23,7 @@ class NetworkConfig @Inject constructor() {
         set(appConfig) {
             synchronized(this) {
                 _appConfig = appConfig
+                AppConfig.instance = appConfig
             }
         }
 

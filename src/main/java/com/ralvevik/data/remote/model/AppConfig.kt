@@ -74,7 +74,8 @@ data class AppConfig(
     companion object {
         val default = AppConfig()
 
-        private var instance: AppConfig? = null
+        /** The config last given to NetworkConfig. */
+        internal var instance: AppConfig? = null
 
         /**
          * Returns an empty list while instance is null.
