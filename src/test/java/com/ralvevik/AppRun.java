@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
  */
 public final class AppRun {
     public final List<Activity> screens = new ArrayList<>();
+    public final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
     /** The stub server as a process (JDK only), on the port of -Dstub.server. */
     public static Process startStubServer() throws Exception {
@@ -60,6 +61,7 @@ public final class AppRun {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             Activity activity = controller.get();
+            controllers.add(controller);
             screens.add(activity);
             intent = next(activity, waitMillis);
             show(activity, pngDir);

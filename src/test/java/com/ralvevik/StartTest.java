@@ -61,6 +61,28 @@ public class StartTest {
     }
 
     @Test
+    public void theQuitDialogAfterTurningThePhoneIsGoneRatherThanEmpty() throws Exception {
+        Process server = AppRun.startStubServer();
+        try {
+            AppRun run = new AppRun().start(2, 15_000, null);
+            run.screens.get(1).findViewById(R.id.skip).performClick();
+            run.follow(AppRun.next(run.screens.get(1), 5_000), 3, 15_000, null);
+            ActivityController<? extends Activity> main = run.controllers.get(2);
+            ((androidx.activity.ComponentActivity) main.get()).getOnBackPressedDispatcher().onBackPressed();
+            AppRun.next(main.get(), 500);
+            AlertDialog quit = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(main.get().getString(R.string.ask_quit_message), ((TextView) quit.findViewById(android.R.id.message)).getText().toString());
+            main.recreate();
+            AppRun.next(main.get(), 1_000);
+            AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(shown == quit || !shown.isShowing());
+        } finally {
+            server.destroy();
+            server.waitFor();
+        }
+    }
+
+    @Test
     public void theStartsWorkCreatesTheNotificationChannels() throws Exception {
         new AppRun().start(1, 1_000, null);
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);

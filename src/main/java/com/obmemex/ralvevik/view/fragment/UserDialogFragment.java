@@ -28,7 +28,7 @@ public class UserDialogFragment extends DialogFragment {
 
 	/**
 	 * After the framework recreates the fragment, builder and activity are null, so show() does
-	 * nothing and onCreateDialog makes an empty dialog.
+	 * nothing and onCreateDialog closes the dialog.
 	 */
 	public UserDialogFragment() {
 		super();
@@ -160,9 +160,11 @@ public class UserDialogFragment extends DialogFragment {
 	@Override
 	@NonNull
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		// builder is null after recreation or a dismiss, so an empty dialog is built.
+		// builder is null after recreation or a dismiss: its texts and listeners are gone, so the
+		// dialog is closed rather than shown empty.
 		if (builder == null) {
 			builder = new AlertDialog.Builder(getContext());
+			dismissAllowingStateLoss();
 		}
 		return builder.create();
 	}
