@@ -147,6 +147,48 @@ public class TabsTest {
     }
 
     @Test
+    public void aTagTakenOutInThePickerTakesItsTabAwayAndTheTabAfterItListsItsOwnStories() throws Exception {
+        Activity main = AppRun.startToMain();
+        pickTags(main, "電影", "科技");
+        List<String> titles = tabTitles(main);
+        String first = titles.indexOf("電影") < titles.indexOf("科技") ? "電影" : "科技";
+        String after = first.equals("電影") ? "科技" : "電影";
+        newsTab(main, first);
+        pickTags(main, first);
+        assertFalse(tabTitles(main).toString(), tabTitles(main).contains(first));
+        List<String> texts = newsTab(main, after);
+        assertTrue(texts.toString(), texts.contains(after.equals("電影") ? "本地電影節揭幕" : "新款手機發布會重點"));
+    }
+
+    /** Taps each tag in the picker opened by +, which checks one not chosen and unchecks a chosen one, then saves. */
+    private static void pickTags(Activity main, String... names) throws Exception {
+        main.findViewById(R.id.addButton).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(NewsTagsActivity.class, pick).setup().get();
+        AppRun.next(picker, 3_000);
+        RecyclerView grid = picker.findViewById(R.id.recycler_view);
+        for (String name : names) {
+            try {
+                AppRun.row(grid, name).performClick();
+            } catch (AssertionError below) {
+                grid.scrollBy(0, 300);
+                AppRun.next(picker, 1_000);
+                AppRun.row(grid, name).performClick();
+            }
+        }
+        shadowOf(picker).clickMenuItem(R.id.action_save);
+        shadowOf(main).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppRun.next(main, 2_000);
+    }
+
+    private static List<String> tabTitles(Activity main) {
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        return titles;
+    }
+
+    @Test
     public void aFingersTapOnATagInThePickersGridShowsItsCheckMarkAndASecondTapHidesIt() throws Exception {
         Activity main = AppRun.startToMain();
         main.findViewById(R.id.addButton).performClick();

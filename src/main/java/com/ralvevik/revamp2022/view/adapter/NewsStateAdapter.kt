@@ -31,6 +31,15 @@ class NewsStateAdapter(fragment: Fragment) : FragmentStateAdapter(
     override fun getItemCount(): Int = dataList.size
 
     /**
+     * A page's id follows its menu (id and title, as AppMenu.equals), not its position, so a page
+     * keeps its fragment when menus before it come or go, and a new menu gets a new one.
+     */
+    override fun getItemId(position: Int): Long =
+        dataList[position].let { it.id + it.title }.hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = dataList.indices.any { getItemId(it) == itemId }
+
+    /**
      * Any menu id not listed here, including unknown ones, falls back to SimpleItemFragment.
      */
     override fun createFragment(position: Int): Fragment = when (dataList[position].id) {

@@ -284,9 +284,9 @@ class NewsPagerFragment : Hilt_NewsPagerFragment<FragmentNewsPager2Binding>() {
         val default = config.indexOfFirst { it.default }
         Timber.v("setData, sam====default=$default")
         Timber.v("setData, sam===$updateIndex=${this.rootView}")
-        this.stateAdapter.setList(config)
+        this.stateAdapter.setData(config)
         if (updateIndex) {
-            // Selection is posted so it runs after setList has been applied to the pager. Only the
+            // Selection is posted so it runs after setData has been applied to the pager. Only the
             // first non-empty menu moves to the default page; later updates keep the user's
             // current page.
             rootView?.viewPager2?.post {
