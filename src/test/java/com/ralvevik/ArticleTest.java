@@ -33,6 +33,7 @@ import me.relex.photodraweeview.PhotoDraweeView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Opening an article: the details pager shows the story the stub server holds for its id. */
@@ -120,6 +121,22 @@ public class ArticleTest {
     }
 
     @Test
+    public void aVideoOpenedFullScreenAndThePhoneTurnedLeavesTheStoryOnScreen() throws Exception {
+        Process server = AppRun.startStubServer();
+        try {
+            ActivityController<? extends Activity> article = article("1003");
+            play(article.get()).findViewById(R.id.screen_button).performClick();
+            AppRun.next(article.get(), 500);
+            article.recreate();
+            AppRun.next(article.get(), 2_000);
+            assertTrue(AppRun.texts(article.get()).toString(), AppRun.texts(article.get()).contains("新鐵路支線下月通車"));
+        } finally {
+            server.destroy();
+            server.waitFor();
+        }
+    }
+
+    @Test
     public void aTapOnAnArticlesShareButtonOpensTheShareChooser() throws Exception {
         Process server = AppRun.startStubServer();
         try {
@@ -175,12 +192,16 @@ public class ArticleTest {
     }
 
     private static Activity open(String newsId) throws Exception {
+        return article(newsId).get();
+    }
+
+    private static ActivityController<? extends Activity> article(String newsId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Bundle extras = new Bundle();
         extras.putString("newsId", newsId);
         extras.putString("com.obmemex.ralvevik.CATEGORY", Category.NEWS_LOCAL.name());
         NewsDetailsActivity.Companion.start(app, extras);
-        return new AppRun().follow(shadowOf(app).getNextStartedActivity(), 1, 5_000, null).screens.get(0);
+        return new AppRun().follow(shadowOf(app).getNextStartedActivity(), 1, 5_000, null).controllers.get(0);
     }
 
     /** Taps the article's play button, as a user would, and waits for the story's player to show. */

@@ -47,6 +47,9 @@ class VodPlayerFragment : Hilt_VodPlayerFragment(R.layout.fragment_vod_player) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentVodPlayerBinding.bind(view)
+        // Recreated by the system (a turn, a restored process), it has no player handed over, so it
+        // closes, back to the story.
+        if (!::player.isInitialized) return dismiss()
         binding.appbarLayout.outline = null
 
         with(ControlVodPlayerBinding.bind(binding.playerView)) {
@@ -110,7 +113,7 @@ class VodPlayerFragment : Hilt_VodPlayerFragment(R.layout.fragment_vod_player) {
         binding.playerView.player = null
         // Hands the same player back to the inline view on close, after detaching it from this
         // view.
-        playerView.player = player
+        if (::playerView.isInitialized) playerView.player = player
         Timber.d("onDestroyView: %s", 1)
         super.onDestroyView()
     }
