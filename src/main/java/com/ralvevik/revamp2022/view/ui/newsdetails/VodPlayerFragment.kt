@@ -28,9 +28,10 @@ import timber.log.Timber
 
 /**
  * The caller must call setPlayerView_2 before the view is created, because onViewCreated and
- * onDestroyView read playerView and player, which are lateinit.
+ * onDestroyView read playerView and player, which are lateinit. One the system recreates (with no
+ * news and no player) closes.
  */
-class VodPlayerFragment(val news: NewsDetails) :
+class VodPlayerFragment(val news: NewsDetails? = null) :
   BaseDialogFragment(R.layout.fragment_vod_player) {
 
   private var binding: FragmentVodPlayerBinding by viewLifecycle(this)
@@ -58,7 +59,7 @@ class VodPlayerFragment(val news: NewsDetails) :
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     return if (item.itemId == R.id.action_share) {
       Timber.d("-40, onOptionsItemSelected: %s", "share")
-      context?.shareText(news.title, news.shareUrl)
+      news?.let { context?.shareText(it.title, it.shareUrl) }
       true
     } else super.onOptionsItemSelected(item)
   }
@@ -78,6 +79,7 @@ class VodPlayerFragment(val news: NewsDetails) :
     super.onViewCreated(view, savedInstanceState)
 
     binding = FragmentVodPlayerBinding.bind(view)
+    if (!::player.isInitialized) return dismiss()
     binding.appbarLayout.setOutline(null)
 
     val controlBinding = ControlVodPlayerBinding.bind(binding.playerView)
@@ -129,8 +131,10 @@ class VodPlayerFragment(val news: NewsDetails) :
     // Hand the player back to the source view and restore the volume captured at handoff; a mute
     // toggled in this fragment is not carried back.
     binding.playerView.player = null
-    playerView.player = player
-    playerView.setVolume(volume)
+    if (::playerView.isInitialized) {
+      playerView.player = player
+      playerView.setVolume(volume)
+    }
 
     Timber.d("-89, onDestroyView: %s", 1)
     if (isInPictureMode) {
