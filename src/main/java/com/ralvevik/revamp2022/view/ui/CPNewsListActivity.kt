@@ -57,17 +57,15 @@ class CPNewsListActivity : Hilt_CPNewsListActivity() {
             adapter = newsAdapter
         }
 
-        // Only a fresh launch loads the banner and starts collecting. After recreation with saved
-        // state, neither runs again.
-        if (savedInstanceState == null) {
-            ImageLoader.with(this).load(provider.banner).also { builder ->
-                builder.into(binding.draweeView)
-            }
-            // The lifecycleScope coroutine is cancelled when the activity is destroyed, which ends
-            // the collection.
-            lifecycleScope.launch {
-                loadData()
-            }
+        // Every creation loads the banner and starts collecting, as a recreated activity has new
+        // views and a new adapter.
+        ImageLoader.with(this).load(provider.banner).also { builder ->
+            builder.into(binding.draweeView)
+        }
+        // The lifecycleScope coroutine is cancelled when the activity is destroyed, which ends
+        // the collection.
+        lifecycleScope.launch {
+            loadData()
         }
     }
 

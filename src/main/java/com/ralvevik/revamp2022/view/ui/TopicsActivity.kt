@@ -63,12 +63,10 @@ class TopicsActivity : Hilt_TopicsActivity() {
             adapter = newsAdapter
         }
 
-        // Data and the banner are requested only on first creation. A recreated activity with
-        // saved state skips both calls.
-        if (savedInstanceState == null) {
-            loadData()
-            loadBottomBanner()
-        }
+        // Data and the banner are requested on every creation, as a recreated activity has new
+        // views and a new adapter.
+        loadData()
+        loadBottomBanner()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
