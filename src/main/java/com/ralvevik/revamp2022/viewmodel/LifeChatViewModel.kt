@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
 import com.ralvolin.newsapp.R
 import com.ralvevik.di.NewsAppService
 import com.ralvevik.revamp2022.model.LiveChatResponse
@@ -76,7 +77,7 @@ class LifeChatViewModel @Inject constructor(
         viewModelScope.launch {
             val MEDIA_TYPE_JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
 
-            val parameter = mapOf(
+            val parameter = Gson().toJson(mapOf(
                 "callerReferenceNo" to "123456",
                 "moduleName" to "now TV_news_app",
                 "language" to "zh",
@@ -84,7 +85,7 @@ class LifeChatViewModel @Inject constructor(
                 "profileVersion" to "",
                 "profileId" to "",
                 "profileType" to "NOW"
-            ).toString()
+            ))
 
             val requestBody = parameter.toRequestBody(MEDIA_TYPE_JSON)
 
