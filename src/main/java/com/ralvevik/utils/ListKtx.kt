@@ -19,7 +19,7 @@ fun <T : Any> List<T>.insertSeparators3(separatorFactory: (before: T?, after: T?
     return mapIndexed { index, item ->
         val before = getOrNull(index - 1)
         val after = getOrNull(index + 1)
-        val newItem = separatorFactory(before, after)
+        val newItem = separatorFactory(before, item)
         if (newItem != null) {
             listOf(newItem, item)
         } else {
@@ -32,9 +32,9 @@ fun <T : Any> List<T>.insertSeparators(separatorFactory: (before: T?, after: T?)
     return mapIndexed { index, item ->
         val before = getOrNull(index - 1)
         val after = getOrNull(index + 1)
-        val newItem = separatorFactory(before, after)
-        if (newItem != null && after == null) { // the last item
-            listOf(item, newItem)
+        val newItem = separatorFactory(before, item)
+        if (after == null) { // the last item, then the separator after it
+            listOfNotNull(newItem, item, separatorFactory(item, null))
         } else if (newItem != null) {
             listOf(newItem, item)
         } else {
