@@ -16,21 +16,25 @@ class VideoMetaFactory @Inject constructor(
 ) {
 
     /**
-     * Nothing here clears this builder, so each create call appends to what earlier calls wrote.
+     * createForLive and createForNews clear this builder, so each video's params start afresh.
      */
     private val queryParamsBuilder = StringBuilder()
     private val adCountMap = mutableMapOf<String, Int>()
     private var currentAdKey = "vod"
 
     fun createForLive(): VideoMetaFactory {
+        currentAdKey = "vod"
         queryParamsBuilder.apply {
+            setLength(0)
             append("Now_newsLive=true")
         }
         return this
     }
 
     fun createForNews(news: NewsDetails): VideoMetaFactory {
+        currentAdKey = "vod"
         queryParamsBuilder.apply {
+            setLength(0)
             append("Now_newsId=${news.newsId}")
             append("&Now_newsCat=${news.categoryId}")
             append("&Now_newsCp=${news.cp}")
@@ -44,9 +48,10 @@ class VideoMetaFactory @Inject constructor(
     }
 
     fun createForWatch(news: NewsDetails): VideoMetaFactory {
-        // Switching the key first makes counting and list lookups use the watch counter.
-        currentAdKey = "watch"
         createForNews(news)
+        // Switching the key after createForNews, which sets "vod", makes counting and list lookups
+        // use the watch counter.
+        currentAdKey = "watch"
 
         queryParamsBuilder.apply {
             append("&Now_newsPage=nowwatch")
