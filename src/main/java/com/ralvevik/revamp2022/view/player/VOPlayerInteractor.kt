@@ -265,13 +265,14 @@ class VOPlayerInteractor(val context: Context, val playerView: FrameLayout) : Su
 
     fun release() {
 
-        // stop() and release() are called only on a prepared player. The view is always detached,
-        // and clearing isPrepared turns play() and pause() into no-ops.
+        // stop() is called only on a prepared player, release() on any, also one still loading or
+        // failed. The view is always detached, and clearing isPrepared turns play() and pause()
+        // into no-ops.
         if (isPrepared) {
             voMediaPlayer.stop()
-            voMediaPlayer.release()
             Timber.d("-268, Scudo ERROR stop: %s", 1234)
         }
+        voMediaPlayer.release()
         voMediaPlayer.setVideoView(null)
 
         isPrepared = false
