@@ -190,12 +190,12 @@ public class TopicListAdapter extends BaseAdapter<AdsHolder, BaseViewHolder> {
             });
         } else {
             FirstCellViewHolder adsViewHolder = (FirstCellViewHolder) holder;
-            // An ad entry is bound only once. loaded is set right after bindData, so later binds
-            // at this position skip it.
+            // An ad entry is bound once per holder. The holder's tag keeps the entry it shows, so
+            // rebinding it to the same entry skips bindData and a holder new to the entry loads it.
             AdsHolder item =  adsholder.get(position);
-            if (!item.loaded) {
+            if (adsViewHolder.itemView.getTag() != item) {
                 adsViewHolder.bindData(item.getObject());
-                item.loaded = true;
+                adsViewHolder.itemView.setTag(item);
             }
         }
     }

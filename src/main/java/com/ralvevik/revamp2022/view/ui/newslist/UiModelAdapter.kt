@@ -325,9 +325,10 @@ class UiModelAdapter(
             }
 
             is CellAdHolder -> {
-                if (item is UiModel.AdModel && item.fistTime) {
+                // The holder's tag keeps the ad it shows, so a holder new to this ad binds it.
+                if (item is UiModel.AdModel && holder.itemView.tag !== item) {
                     holder.bindView(item)
-                    item.fistTime = false
+                    holder.itemView.tag = item
                 }
             }
 
