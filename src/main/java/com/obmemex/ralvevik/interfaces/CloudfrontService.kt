@@ -43,10 +43,10 @@ interface CloudfrontService {
     @GET("https://push.example/getNotificationHistory.php?platform=android&limit=50&version=2")
     fun getNotificationHistory(@Query("start") start: Int): Observable<List<NotifyItem>>
 
-@GET("api/addNewsViewCountByNewsId?newsId=%s")
-fun addNewsViewCountByNewsId(): Observable<Any>
-@GET("api/addSpNewsViewCountByNewsId?newsId=%s")
-fun addSpNewsViewCountByNewsId(): Observable<Any>
+@GET("api/addNewsViewCountByNewsId")
+fun addNewsViewCountByNewsId(@Query("newsId") newsId: String): Observable<Any>
+@GET("api/addSpNewsViewCountByNewsId")
+fun addSpNewsViewCountByNewsId(@Query("newsId") newsId: String): Observable<Any>
 /**
  * service, type and portal are fixed here; newsId and pid are appended per call.
  */
@@ -63,26 +63,26 @@ fun getLocalWeather(): Observable<Any>
 fun getLocalWeatherByDistrict(): Observable<Any>
 @GET("api/getLocalWeatherForecast")
 fun getLocalWeatherForecast(): Observable<Any>
-@GET("api/getNewsByContentProvider?CP=%1\$s&pageSize=20&pageNo\u003d%2\$s")
-fun getNewsByContentProvider(): Observable<Any>
-@GET("api/getNewsBySearchTopic?topicId=%1\$s&pageSize=20&pageNo\u003d%2\$s")
-fun getNewsBySearchTopic(): Observable<Any>
-@GET("api/getNewsByTopicId?topicId=%1\$s&pageSize=20&pageNo\u003d%2\$s")
-fun getNewsByTopicId(): Observable<Any>
-@GET("api/getNewsListByMultiCatIdv2?categoryIdListString=%1\$s&pageSize=20&pageNo\u003d%2\$s")
-fun getNewsListByMultiCatIdv2(): Observable<Any>
-@GET("api/getNewsListByTagName?tagName\u003d%s&pageSize\u003d20&pageNo\u003d%s")
-fun getNewsListByTagName(): Observable<Any>
-@POST("api/getNewsListv2?category=%1\$s&pageSize=20&pageNo\u003d%2\$s")
-fun getNewsListv2(): Observable<Any>
-@GET("api/getRankNewsListv2?pageSize=%1\$s&pageNo\u003d%2\$s")
-fun getRankNewsListv2(): Observable<Any>
-@GET("api/getSpNewsList?searchTagsKey=allSportsSearchTags&pageSize=20&pageNo\u003d%1\$s")
-fun getSpNewsList(): Observable<Any>
-@GET("api/getTopicByTopicId?topicId\u003d%s")
-fun getTopicByTopicId(): Observable<Any>
-@GET("api/getTopicsBySearchTopic?limit=30&isSortByRank=true&catIds\u003d%s&previewNews=true")
-fun getTopicsBySearchTopic(): Observable<Any>
+@GET("api/getNewsByContentProvider?pageSize=20")
+fun getNewsByContentProvider(@Query("CP") cp: String, @Query("pageNo") pageNo: Int): Observable<Any>
+@GET("api/getNewsBySearchTopic?pageSize=20")
+fun getNewsBySearchTopic(@Query("topicId") topicId: String, @Query("pageNo") pageNo: Int): Observable<Any>
+@GET("api/getNewsByTopicId?pageSize=20")
+fun getNewsByTopicId(@Query("topicId") topicId: String, @Query("pageNo") pageNo: Int): Observable<Any>
+@GET("api/getNewsListByMultiCatIdv2?pageSize=20")
+fun getNewsListByMultiCatIdv2(@Query("categoryIdListString") categoryIds: String, @Query("pageNo") pageNo: Int): Observable<Any>
+@GET("api/getNewsListByTagName?pageSize=20")
+fun getNewsListByTagName(@Query("tagName") tagName: String, @Query("pageNo") pageNo: Int): Observable<Any>
+@POST("api/getNewsListv2?pageSize=20")
+fun getNewsListv2(@Query("category") category: String, @Query("pageNo") pageNo: Int): Observable<Any>
+@GET("api/getRankNewsListv2")
+fun getRankNewsListv2(@Query("pageSize") pageSize: Int, @Query("pageNo") pageNo: Int): Observable<Any>
+@GET("api/getSpNewsList?searchTagsKey=allSportsSearchTags&pageSize=20")
+fun getSpNewsList(@Query("pageNo") pageNo: Int): Observable<Any>
+@GET("api/getTopicByTopicId")
+fun getTopicByTopicId(@Query("topicId") topicId: String): Observable<Any>
+@GET("api/getTopicsBySearchTopic?limit=30&isSortByRank=true&previewNews=true")
+fun getTopicsBySearchTopic(@Query("catIds") catIds: String): Observable<Any>
 @GET("api/getTyphoonBKNewsByBKNewsId")
 fun getTyphoonBKNewsByBKNewsId(): Observable<Any>
 }
