@@ -157,8 +157,8 @@ class CustomizeNewsActivity : AppCompatActivity() {
         }
 
         override fun getItemId(position: Int): Long {
-            // Ids are positions, so an id stays with the row slot rather than with the tag in it.
-            return position.toLong()
+            // Ids follow the tag in the row (its tagId's hash; 0 for the header), not the slot.
+            return items[position].hashCode().toLong()
         }
 
         override fun getItemViewType(position: Int): Int {
@@ -245,12 +245,11 @@ class CustomizeNewsActivity : AppCompatActivity() {
 
         /**
          * Removing first, then inserting at toPosition, gives the final index. Moving 1 to 3
-         * shifts the rows at 2 and 3 up by one.
+         * shifts the rows at 2 and 3 up by one. The drag manager reports the move itself.
          */
         override fun onMoveItem(fromPosition: Int, toPosition: Int) {
             val item = items.removeAt(fromPosition)
             items.add(toPosition, item)
-            notifyDataSetChanged()
         }
 
         override fun onCheckCanDrop(draggingPosition: Int, dropPosition: Int): Boolean {
