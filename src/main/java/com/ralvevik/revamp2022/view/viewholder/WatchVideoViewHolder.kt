@@ -41,18 +41,20 @@ open class WatchVideoViewHolder(itemView: View) : WatchAdapter.VideoHolder(itemV
 
     /**
      * One player and listener per holder, shared by every item it is rebound to; playback and
-     * playing-state changes go to the view model.
+     * playing-state changes go to the view model. onDestroy releases the player, and onResume
+     * makes a new one for a holder that is used again.
      */
-    init {
-        val listener = object : Player.Listener {
-            override fun onPlaybackStateChanged(playbackState: Int) {
-                viewModel?.onPlaybackStateChanged(playbackState)
-            }
-
-            override fun onIsPlayingChanged(isPlaying: Boolean) {
-                viewModel?.onIsPlayingChanged(isPlaying)
-            }
+    private val listener = object : Player.Listener {
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            viewModel?.onPlaybackStateChanged(playbackState)
         }
+
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
+            viewModel?.onIsPlayingChanged(isPlaying)
+        }
+    }
+
+    init {
         simplePlayer.init(viewContext)
         simplePlayer.addListener(listener)
     }
@@ -93,6 +95,10 @@ open class WatchVideoViewHolder(itemView: View) : WatchAdapter.VideoHolder(itemV
 
     override fun onResume() {
         ralveVik?.let { news ->
+            if (simplePlayer.exoPlayer == null) {
+                simplePlayer.init(viewContext)
+                simplePlayer.addListener(listener)
+            }
 
             if (isFullScreen)
                 this.fragmentActivity?.actionbar?.title = news.title
@@ -123,6 +129,7 @@ open class WatchVideoViewHolder(itemView: View) : WatchAdapter.VideoHolder(itemV
     }
 
     override fun onDestroy() {
+        simplePlayer.release()
     }
 
     fun setFullScreen(isFullScreen: Boolean) {
