@@ -19,6 +19,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import timber.log.Timber
 
 @Singleton
@@ -38,19 +39,21 @@ class AppDataStoreImpl @Inject constructor(
     private val taggingNewsKey = stringPreferencesKey("tagging_news")
 
     /**
-     * Emits again whenever any key in "news_app" changes, not only app_config.
+     * Emits again whenever any key in "news_app" changes, not only app_config; nothing until a
+     * config is saved.
      */
     override val appConfigFlow: Flow<AppConfig> = context.dataStore.data
-        .map { preferences ->
+        .mapNotNull { preferences ->
             gson.fromJson(preferences[appConfigKey], AppConfig::class.java)
         }
 
     /**
-     * Read and parse errors come back as a failure instead of being thrown.
+     * Read and parse errors, and a config never saved, come back as a failure instead of being
+     * thrown.
      */
     override suspend fun getAppConfig(): Result<AppConfig> = try {
         val appConfigJson = context.dataStore.data.first()[appConfigKey]
-        Result.success(gson.fromJson(appConfigJson, AppConfig::class.java))
+        Result.success(gson.fromJson(appConfigJson, AppConfig::class.java)!!)
     } catch (e: Throwable) {
         Result.failure(e)
     }
