@@ -134,14 +134,7 @@ public class TabsTest {
     @Test
     public void aTagChosenInThePickerBecomesANewsTabListingItsStories() throws Exception {
         Activity main = AppRun.startToMain();
-        main.findViewById(R.id.addButton).performClick();
-        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
-        Activity picker = Robolectric.buildActivity(NewsTagsActivity.class, pick).setup().get();
-        AppRun.next(picker, 3_000);
-        AppRun.row(picker.findViewById(R.id.recycler_view), "電影").performClick();
-        shadowOf(picker).clickMenuItem(R.id.action_save);
-        shadowOf(main).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        AppRun.next(main, 2_000);
+        pickTags(main, "電影");
         List<String> texts = newsTab(main, "電影");
         assertTrue(texts.toString(), texts.contains("本地電影節揭幕"));
     }
