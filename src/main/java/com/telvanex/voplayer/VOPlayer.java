@@ -8575,8 +8575,8 @@ public class VOPlayer {
                     break;
                 case 11001:
                     open();
-                    // Preparation goes on only if open() left the state at PREOPENING.
-                    if (InternalState.PREOPENING == state) {
+                    // Preparation goes on only if open() left the state at OPENING.
+                    if (InternalState.OPENING == state) {
                         boolean surfaceReady = false;
                         // From API 16 with a surface view set, preparation waits on a separate
                         // thread while the view is not ready. A TextureView must be available, and
