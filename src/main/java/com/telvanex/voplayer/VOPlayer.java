@@ -5492,6 +5492,7 @@ public class VOPlayer {
 		{
 			RjM3RURFNzE2NTRENDBEREI5MkIzRTBCQjk0QkMyOUM();
 		}
+		state = InternalState.PAUSED;
 	}
 
 	
@@ -7302,6 +7303,10 @@ public class VOPlayer {
         } else {
             flushSurface();
             NzhDNzRDNjlFRTQxNDVBNUIzNUVGQTFBQTlGRTQ3Qzk();
+        }
+        // A paused player plays again at once; a first start waits for the playing info (8005).
+        if (InternalState.PAUSED == state) {
+            state = InternalState.PLAYING;
         }
         if (isMulticastStream()) {
             // Only a two-element range is used; null or any other length skips the seek.
