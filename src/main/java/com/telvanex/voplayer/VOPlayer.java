@@ -4180,7 +4180,7 @@ public class VOPlayer {
 		VOPlayerType currentType = playerTypeKnown ? getPlayerType() : type;
 		// followers do not control the volume themselves
 		if (VOPlayerType.TYPE_FOLLOWER != currentType) {
-			setVolume(playbackSpeed2, VOVolumeType.VOVolumeTypePlayer);
+			setVolume(playerVolume, VOVolumeType.VOVolumeTypePlayer);
 		}
 	}
 
@@ -5292,7 +5292,7 @@ public class VOPlayer {
 		}
 		else if(VOVolumeType.VOVolumeTypePlayer == type)
 		{
-			return playbackSpeed2;
+			return playerVolume;
 		}
 		return 1f;
 	}
