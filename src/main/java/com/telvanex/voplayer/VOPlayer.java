@@ -3379,7 +3379,7 @@ public class VOPlayer {
                 this.wakeLock.release();
             }
         }
-        this.isPaused = paused;
+        this.stayAwake = paused;
         updateScreenOnFlag();
     }
 
@@ -5618,7 +5618,7 @@ public class VOPlayer {
 			}
 			
 			setVideoView(this.backupSurfaceView);
-			setScreenOnWhilePlaying(this.released);
+			setScreenOnWhilePlaying(this.screenOnWhilePlaying);
 			setAudioStreamType(this.audioStreamType);
 			setLooping(this.looping);
 			setHttpStreamingEventPlaylistEnabled(this.eventPlaylistEnabled);
@@ -7021,9 +7021,9 @@ public class VOPlayer {
     }
 
     public void setScreenOnWhilePlaying(boolean screenOn) {
-        // The screen flag stored in released is only refreshed when the value actually changes.
-        if (this.released != screenOn) {
-            this.released = screenOn;
+        // The screen flag is only refreshed when the value actually changes.
+        if (this.screenOnWhilePlaying != screenOn) {
+            this.screenOnWhilePlaying = screenOn;
             updateScreenOnFlag();
         }
     }
