@@ -8136,10 +8136,10 @@ public class VOPlayer {
                     // 500000, 1000000 and 2000000 with a current bitrate of 1000000 give one lower
                     // entry, so the index is 2.
                     if (null != alternateInfos) {
-                        alternateCount = alternateInfos.length;
+                        adPodIndex = alternateInfos.length;
                         alternateBitrateIndex = 1;
                         int httpAlternateBitrate = getHttpStreamingAlternateBitrate();
-                        for (int i = 0; i < alternateCount; i++) {
+                        for (int i = 0; i < adPodIndex; i++) {
                             if (alternateInfos[i].getBitrate() < httpAlternateBitrate) {
                                 alternateBitrateIndex++;
                             }
@@ -8418,10 +8418,10 @@ public class VOPlayer {
                         alternateBitrateIndex = 1;
                         alternateInfos = getAlternatesInfo();
                         if (null != alternateInfos) {
-                            alternateCount = alternateInfos.length;
+                            adPodIndex = alternateInfos.length;
                             alternateBitrateIndex = 1;
                             httpAlternateBitrate = getHttpStreamingAlternateBitrate();
-                            for (int i = 0; i < alternateCount; i++) {
+                            for (int i = 0; i < adPodIndex; i++) {
                                 if (alternateInfos[i].getBitrate() < httpAlternateBitrate) {
                                     alternateBitrateIndex++;
                                 }
