@@ -3483,9 +3483,9 @@ public class VOPlayer {
     public static VOPlayer getVOPlayerInstance() {
         WeakReference instanceRef2;
         // Falls back to the last entry of instanceRefs when instanceRef is unset. Returns null
-        // when neither exists, and also when the referenced player has been collected.
+        // when neither holds a player, and also when the referenced player has been collected.
         if (instanceRef == null) {
-            if (instanceRefs == null) {
+            if (instanceRefs == null || instanceRefs.length == 0) {
                 return null;
             }
             instanceRef2 = instanceRefs[instanceRefs.length - 1];
@@ -5769,11 +5769,11 @@ public class VOPlayer {
 		activePlayers.remove(this);
 		reset2();
 		
-		int pos= 0;
+		int pos= -1;
 		for(int i=0 ; i<instanceRefs.length ; i++)
 		{
 			WeakReference item= instanceRefs[i];
-			if(item == VOPlayer.instanceRef)
+			if(item.get() == this)
 			{
 				pos= i;
 			}
