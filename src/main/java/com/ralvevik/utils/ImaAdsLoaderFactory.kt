@@ -112,6 +112,14 @@ class ImaAdsLoaderFactory(context: Context) : VideoAdPlayer.VideoAdPlayerCallbac
         )
     }
 
+    /**
+     * Frees the ads loader once nothing built here plays any more.
+     */
+    fun release() {
+        adsLoader.setPlayer(null)
+        adsLoader.release()
+    }
+
     override fun onAdProgress(adMediaInfo: AdMediaInfo, videoProgressUpdate: VideoProgressUpdate) {
     }
 

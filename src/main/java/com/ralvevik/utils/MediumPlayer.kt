@@ -58,6 +58,7 @@ class MediumPlayer(val context: Context, val name: String) : AnalyticsListener, 
     var onAdLoaded: (() -> Unit)? = null
     var onAdEvent: ((AdEvent.AdEventType) -> Unit)? = null
     var onAdCompleted: (() -> Unit)? = null
+    private var adsLoaderFactory: ImaAdsLoaderFactory? = null
     val player: ExoPlayer
         get() = exoPlayer
 
@@ -109,7 +110,8 @@ class MediumPlayer(val context: Context, val name: String) : AnalyticsListener, 
         Timber.d("-106, playWithAds: %s", url)
         Timber.d("-107, playWithAds: %s", adTagUrl)
 
-        prepare(ImaAdsLoaderFactory.with(context)
+        val previousAdsLoaderFactory = adsLoaderFactory
+        prepare(ImaAdsLoaderFactory.with(context).also { adsLoaderFactory = it }
             .setViewProvider(adViewProvider)
             .setMediaSource(buildMediaSource(url))
             .setAdTagUrl(adTagUrl)
@@ -124,6 +126,7 @@ class MediumPlayer(val context: Context, val name: String) : AnalyticsListener, 
                 onStart?.invoke()
             }.build()
         )
+        previousAdsLoaderFactory?.release()
 
     }
 
@@ -182,6 +185,7 @@ class MediumPlayer(val context: Context, val name: String) : AnalyticsListener, 
         // A released ExoPlayer cannot be prepared again, so this instance is finished; its name is
         // also removed from LivePlayer.
         exoPlayer.release()
+        adsLoaderFactory?.release()
         Timber.e("117, release: %s=>%s", context, name)
         LivePlayer.remove(name)
     }
