@@ -71,13 +71,13 @@ class LiveVideoFragment : AbstractVideoFragment(R.layout.fragment_live_video) {
         TimeUtils()
     }
     /**
-     * Landscape rotation opens the full-screen player only when LiveCastFragment.getTutorial() is
+     * Landscape rotation opens the full-screen player only when LiveCastFragment.tutorial is
      * true. The listener is enabled only once the controller shows or ad-free playback starts, and
      * is disabled in onPause.
      */
     private val orientationListener: OrientationEventHelper by lazy {
         OrientationEventHelper(context) { i: Int ->
-            if (i == ORIENTATION_LANDSCAPE && LiveCastFragment.getTutorial()) {
+            if (i == ORIENTATION_LANDSCAPE && LiveCastFragment.tutorial) {
                 Timber.e("-81 ,  : %s", i)
                 LivePlayerActivity.start(
                     context, channelId, pageId
