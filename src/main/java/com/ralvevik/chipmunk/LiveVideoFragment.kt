@@ -159,7 +159,7 @@ class LiveVideoFragment : Fragment(R.layout.fragment_live_video),
 
         // Playing state is read before pausePlayer runs, so the value recorded in LiveCastFragment
         // is the state from before the pause.
-        LiveCastFragment.isPlaying = isPlaying()
+        LiveCastFragment.isPlaying = isPlaying
         LiveCastFragment.currentId = channelId
         pausePlayer(requireActivity())
         Timber.d("-85 , onPause : %s",channelId)
