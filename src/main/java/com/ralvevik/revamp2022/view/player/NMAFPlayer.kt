@@ -9,7 +9,7 @@ import com.ralvevik.revamp2022.view.ui.live.LivePlayerListener
  */
 interface NMAFPlayer : LivePlayer {
 
-    var playerView: FrameLayout
+    var playerView: FrameLayout?
 
     fun addPlayerLister(listener: LivePlayerListener)
     fun load(liveData: LiveData2)
