@@ -39,9 +39,9 @@ import timber.log.Timber
  * null on failure. The rest let the exception reach the caller.
  */
 class ApiServiceWrapper(
-    private val newsAppService: NewsAppService,
+    internal val newsAppService: NewsAppService,
     private val apiService: ApiService,
-    private val newsApi: NewsApi,
+    internal val newsApi: NewsApi,
     private val sportsApi: SportsApi,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
